@@ -1,0 +1,59 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.ads.pw;
+
+import app.api.ApiHelper;
+import app.checks.ArgChecks;
+import app.prefs.Preferences;
+
+/**
+ * Button handler whose behaviour depends on action. Values 0 and 1 do the same thing, and any
+ * value above 2 opens the privacy policy page.
+ */
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Activity activity;
+
+    public ActionClickListener(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                ArgChecks.checkNotNull("$context", this.activity);
+                try {
+                    pw.b(activity);
+                } catch (ActivityNotFoundException unused) {
+                }
+                return;
+            case 1:
+                ArgChecks.checkNotNull("$context", this.activity);
+                try {
+                    pw.b(activity);
+                } catch (ActivityNotFoundException unused2) {
+                }
+                return;
+            case 2:
+                ArgChecks.checkNotNull("$context", this.activity);
+                try {
+                    pw.d(activity);
+                    // Set only when the call above returns without throwing, so a failed launch
+                    // leaves Rate_App unset.
+                    Preferences.putBoolean("Rate_App", true);
+                } catch (ActivityNotFoundException unused3) {
+                }
+                return;
+            default:
+                ArgChecks.checkNotNull("$context", this.activity);
+                ApiHelper.openUrl(activity, "https://policy.example/privacypolicy/");
+                return;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.ui.more;
+
+import app.common.AppConstants;
+
+import app.common.AppHelper;
+
+import C4.K_2;
+
+import D4.e_2;
+
+import app.crypto.AesCipher;
+
+import app.api.ApiHelper;
+
+import app.data.catalog.AboutLinks;
+import app.data.catalog.RequestKind;
+import app.data.catalog.ContactRequestType;
+import app.data.catalog.SocialApp;
+
+import app.net.callback.Constants;
+import app.net.callback.ApiCallback;
+import app.net.callback.RetrofitClients;
+
+import f4.f_2;
+
+import g0.B_2;
+import g0.P_2;
+import g0.j_2;
+
+import app.ui.contact.ContactRequestFragment;
+
+import app.prefs.Preferences;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.zG;
+import com.talnodex.yemenphonebook.ui.More.MoreFragment;
+
+import org.json.JSONObject;
+
+import u4.l_2;
+
+/**
+ * One class serves several views; the action index passed at construction picks the branch onClick
+ * runs.
+ */
+public final class MoreClickListener implements View.OnClickListener {
+    public final int action;
+    public final MoreFragment fragment;
+
+    public MoreClickListener(MoreFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only cases 0 and 2 read this; both open the same Telegram channel name.
+        SocialApp socialApp = SocialApp.Telegram;
+        MoreFragment moreFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                int defaultPosition = MoreFragment.DEFAULT_POSITION;
+                String str = "this$0";
+                f_2.k(str, moreFragment);
+                Context context = moreFragment.N();
+                AboutLinks aboutLinks = AboutLinks.About_App;
+                String channelName = "example_channel";
+                ApiHelper.openLink(context, socialApp, channelName);
+                break;
+            case 1:
+                defaultPosition = MoreFragment.DEFAULT_POSITION;
+                str = "this$0";
+                f_2.k(str, moreFragment);
+                B_2 activity = moreFragment.M();
+                RequestKind requestKind = ContactRequestType.Report;
+                try {
+                    // Never runs; lets the checked catch below compile.
+                    if (false) {
+                        throw (PackageManager.NameNotFoundException) null;
+                    }
+                    P_2 fragmentManager = activity.E_3.t();
+                    f_2.j("getSupportFragmentManager(...)", fragmentManager);
+                    f_2.k("Request_Type", requestKind);
+                    // The request type and initial text are set before V is called with the
+                    // dialog's tag.
+                    ContactRequestFragment dialog = new ContactRequestFragment();
+                    dialog.requestType = requestKind;
+                    dialog.initialText = "";
+                    dialog.V(fragmentManager, "Contact_Request_Fragment");
+                } catch (PackageManager.NameNotFoundException e) {
+                    int code = AppConstants.CODE;
+                    AppHelper.showMessage(String.valueOf(e.getMessage()));
+                }
+                break;
+            case 2:
+                defaultPosition = MoreFragment.DEFAULT_POSITION;
+                str = "this$0";
+                f_2.k(str, moreFragment);
+                context = moreFragment.N();
+                aboutLinks = AboutLinks.About_App;
+                channelName = "example_channel";
+                ApiHelper.openLink(context, socialApp, channelName);
+                break;
+            case 3:
+                defaultPosition = MoreFragment.DEFAULT_POSITION;
+                str = "this$0";
+                f_2.k(str, moreFragment);
+                context = moreFragment.N();
+
+                aboutLinks = AboutLinks.About_App;
+                // Cases 3 and 4 open fixed URLs through openUrl instead of a channel name through
+                // openLink.
+                String link = "https://whatsapp.com/channel/EXAMPLE_CHANNEL_ID";
+                ApiHelper.openUrl(context, link);
+                break;
+            case 4:
+                defaultPosition = MoreFragment.DEFAULT_POSITION;
+                str = "this$0";
+                f_2.k(str, moreFragment);
+                context = moreFragment.N();
+
+                aboutLinks = AboutLinks.About_App;
+                link = "https://www.youtube.com/watch?v=EXAMPLE_VIDEO";
+                ApiHelper.openUrl(context, link);
+                break;
+            // Any action outside 0 to 4 reaches this branch, so an unexpected index starts the
+            // sync request rather than doing nothing.
+            default:
+                defaultPosition = MoreFragment.DEFAULT_POSITION;
+                str = "this$0";
+                f_2.k(str, moreFragment);
+                String str2 = "يرجى الانتظار سوف تتم الان عملية التنزيل";
+                zG.a(str2);
+                j_2 param = new j_2(5, moreFragment);
+                JSONObject jsonObject = new JSONObject();
+                int type = Constants.NONE;
+                // Must run before jsonObject is serialized below, since only the serialized text
+                // gets encrypted and sent.
+                ApiHelper.fillRequestParams(jsonObject);
+                try {
+                    str2 = jsonObject.toString();
+                    f_2.j("toString(...)", str2);
+                    String string = "Api_Enc_SecretKey";
+                    String def = "000";
+                    // When no key is stored, the fallback "000" becomes the cipher key.
+                    Object value = Preferences.getString(string, def);
+                    String secretKey = String.valueOf(value);
+                    AesCipher cipher = new AesCipher(secretKey);
+                    String encryptedData = cipher.encrypt(str2);
+                    f_2.h(encryptedData);
+
+                    String string2 = "";
+                    String payload = l_2.U(encryptedData, "\n", string2);
+                    C4.y_2 mediaType = RetrofitClients.jsonMediaType;
+                    e_2 body = K_2.a(payload, mediaType);
+                    // enqueue returns at once; the server's answer arrives later through
+                    // ApiCallback, after onClick has finished.
+                    RetrofitClients.primaryApi.post("syncblacknumberlist", body).enqueue(new ApiCallback(0, param));
+                } catch (Exception e) {
+                    int code = AppConstants.CODE;
+                    String message = e.getMessage();
+                    f_2.h(message);
+                    AppHelper.showMessage(message);
+                }
+        }
+
+    }
+}

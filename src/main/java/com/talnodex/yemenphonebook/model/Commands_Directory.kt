@@ -1,0 +1,12 @@
+package com.talnodex.yemenphonebook.model
+
+import androidx.annotation.Keep
+import k3.b_2
+
+/**
+ * Need_Update_BlackNumber is a nullable String, not a Boolean, and defaults to null.
+ */
+@Keep
+data class Commands_Directory(
+    @field:b_2("Need_Update_BlackNumber")
+        var Need_Update_BlackNumber: String? = null)

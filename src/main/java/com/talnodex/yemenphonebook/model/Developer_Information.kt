@@ -1,0 +1,19 @@
+package com.talnodex.yemenphonebook.model
+
+import androidx.annotation.Keep
+import k3.b_2
+
+@Keep
+data class Developer_Information(
+        @field:b_2("Name")
+        var Name: String? = null,
+        @field:b_2("Description")
+        var Description: String? = null,
+        @field:b_2("DomainName")
+        var DomainName: String? = null,
+        @field:b_2("Email")
+        var Email: String? = null,
+        @field:b_2("Website")
+        var Website: String? = null,
+        @field:b_2("Telegram")
+        var Telegram: String? = null)

@@ -1,0 +1,16 @@
+package com.talnodex.yemenphonebook.model
+
+import androidx.annotation.Keep
+
+import k3.b_2
+
+/**
+ * Kept from shrinking; AlertMessage is read-only and stays null unless given.
+ */
+@Keep
+data class General_Settings (
+
+    @b_2("AlertMessage")
+    val AlertMessage: String? = null
+
+)

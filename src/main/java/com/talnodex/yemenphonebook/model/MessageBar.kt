@@ -1,0 +1,19 @@
+package com.talnodex.yemenphonebook.model
+
+import androidx.annotation.Keep
+
+import k3.b_2
+
+@Keep
+data class MessageBar (
+
+    @b_2( "Title")
+    var Title: String? = null,
+
+    @b_2( "Body")
+    var Body: String? = null,
+
+    @b_2( "ToDate")
+    var ToDate: String? = null
+
+)

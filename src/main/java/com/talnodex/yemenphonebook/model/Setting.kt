@@ -1,0 +1,22 @@
+package com.talnodex.yemenphonebook.model
+
+import androidx.annotation.Keep
+import k3.SerializedName
+
+/**
+ * Value stays a string; ValueType travels beside it.
+ */
+@Keep
+data class Setting(
+
+    @SerializedName("ID")
+    var ID: Int? = null,
+    @SerializedName("Name")
+    var Name: String? = null,
+    @SerializedName("Value")
+    var Value: String? = null,
+    @SerializedName("ValueType")
+    var ValueType: String? = null
+) {
+
+}

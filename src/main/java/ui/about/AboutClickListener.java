@@ -1,0 +1,93 @@
+package ui.about;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.api.ApiHelper;
+
+import app.data.catalog.SocialApp;
+
+import f4.f_2;
+
+/**
+ * One listener class for all About buttons. actionId selects the action.
+ */
+public final class AboutClickListener implements View.OnClickListener  {
+
+    public final int actionId;
+    public final AboutFragment fragment;
+
+    // This constructor assigns the integer and the fragment that this listener uses.
+    public AboutClickListener(AboutFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The values 0 to 8 each have a case. Any other value, including the 9 used for the phone
+        // button, opens phoneNumber as a URL.
+        int actionId = this.actionId;
+        AboutFragment instance = this.fragment;
+        switch (actionId) {
+            // Dismisses the dialog if it is showing.
+            case 0:
+                f_2.k("this$0", instance);
+                Dialog dialog = instance.s0;
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog shownDialog = instance.s0;
+                    f_2.h(shownDialog);
+                    shownDialog.dismiss();
+                }
+                return;
+            case 1:
+                f_2.k("this$0", instance);
+                ApiHelper.openLink(instance.N(), SocialApp.Instagram, instance.instagramId);
+                return;
+            case 2:
+                f_2.k("this$0", instance);
+                Context context = instance.N();
+                String emailAddress = instance.emailAddress;
+                f_2.k("email", emailAddress);
+                try {
+                    Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                    emailIntent.setData(Uri.parse("mailto:" + emailAddress + "@gmail.com"));
+                    context.startActivity(Intent.createChooser(emailIntent, context.getResources().getString(2132017288)));
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case 3:
+                f_2.k("this$0", instance);
+                ApiHelper.openLink(instance.N(), SocialApp.Facebook, instance.facebookId);
+                return;
+            case 4:
+                f_2.k("this$0", instance);
+                ApiHelper.openLink(instance.N(), SocialApp.Twitter, instance.twitterId);
+                return;
+            case 5:
+                f_2.k("this$0", instance);
+                ApiHelper.openUrl(instance.N(), instance.aboutType.youtubeUrl);
+                return;
+            case 6:
+                f_2.k("this$0", instance);
+                ApiHelper.openUrl(instance.N(), instance.aboutType.threadsUrl);
+                return;
+            case 7:
+                f_2.k("this$0", instance);
+                ApiHelper.openUrl(instance.N(), instance.aboutType.whatsappUrl);
+                return;
+            case 8:
+                f_2.k("this$0", instance);
+                ApiHelper.openLink(instance.N(), SocialApp.Telegram, instance.telegramId);
+                return;
+            default:
+                f_2.k("this$0", instance);
+                ApiHelper.openUrl(instance.N(), instance.phoneNumber);
+                return;
+        }
+    }
+}
