@@ -11,7 +11,7 @@ import app.logging.Logger;
 import app.receiver.ManagedReceiver;
 import app.util.HashUtils;
 
-import async.impl.TaskImpl;
+import core.Task;
 import async.tasks.ListenerDispatcher;
 import async.tasks.OnFailureListener;
 import async.tasks.OnResultListener;
@@ -77,7 +77,7 @@ public final class ExtractionRunnable implements Runnable {
         synchronized (((ListenerDispatcher) payload).lock) {
             var listener = ((ListenerDispatcher) payload).listener;
             if (((OnSuccessListener) listener) != null) {
-                ((OnSuccessListener) listener).onSuccess((TaskImpl) target);
+                ((OnSuccessListener) listener).onSuccess((Task) target);
             }
         }
     }
@@ -89,7 +89,7 @@ public final class ExtractionRunnable implements Runnable {
         synchronized (((ListenerDispatcher) payload).lock) {
             var listener = ((ListenerDispatcher) payload).listener;
             if (((OnFailureListener) listener) != null) {
-                Exception exception = ((TaskImpl) target).getException();
+                Exception exception = ((Task) target).getException();
                 ((OnFailureListener) listener).onFailure(exception);
             }
         }
@@ -224,7 +224,7 @@ public final class ExtractionRunnable implements Runnable {
                 synchronized (((ListenerDispatcher) payload).lock) {
                     var resultListener = (OnResultListener) ((ListenerDispatcher) payload).listener;
                     if ((resultListener) != null) {
-                        Object result = ((TaskImpl) target).getResult();
+                        Object result = ((Task) target).getResult();
                         ((ResultCallback) resultListener).handleResult(result);
                     }
                 }

@@ -1,6 +1,6 @@
 package app.belverix;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 
@@ -19,11 +19,11 @@ public final class BackCallbackAction extends CallbackBase implements ActionCall
 
     /**
      * Every kind does the same thing: it makes the dispatcher recount its enabled callbacks. It
-     * always returns UnitValue.INSTANCE.
+     * always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ((OnBackPressedDispatcher) this.target).updateEnabledCallbacks();

@@ -47,6 +47,17 @@ public final class OnBackPressedDispatcher {
         }
     }
 
+    public final void addCallback(OnBackCallback callback) {
+        this.callbacks.add(callback);
+        callback.enabledChangedCallback = new BackCallbackAction(0, this);
+        updateEnabledCallbacks();
+    }
+
+    public final void setOnBackInvokedDispatcher(OnBackInvokedDispatcher invoker) {
+        this.invokedDispatcher = invoker;
+        updateBackInvokedCallbackState(this.hasEnabledCallbacks);
+    }
+
     public final void onBackPressed() {
         CallbackStack callbacks = this.callbacks;
         ListIterator listIterator = callbacks.listIterator(callbacks.count());

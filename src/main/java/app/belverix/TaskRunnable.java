@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 7:
                 SearchFragment fragment = (SearchFragment) this.target;
-                fragment.fragmentManager.savedStateRegistry.restoreState(fragment.pendingState);
+                fragment.fragmentManager.savedStateRegistry.performRestore(fragment.pendingState);
                 // Cleared after restoring so the saved state is applied only once.
                 fragment.pendingState = null;
                 return;
@@ -185,16 +185,16 @@ public final class TaskRunnable implements Runnable {
                 ArgChecks.checkParameter("this$0", lifecycleOwner);
                 if (lifecycleOwner.n == 0) {
                     lifecycleOwner.o = true;
-                    lifecycleOwner.r.k(androidx.lifecycle.o_2.ON_PAUSE);
+                    lifecycleOwner.r.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.m == 0 && lifecycleOwner.o) {
-                    lifecycleOwner.r.k(androidx.lifecycle.o_2.ON_STOP);
+                    lifecycleOwner.r.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.p = true;
                     return;
                 }
                 return;
             case 9:
-                ((CarouselLayoutManager) this.target).l0();
+                ((CarouselLayoutManager) this.target).notifyItemSizeChanged();
                 return;
             case 11:
                 DismissRequest dismissRequest = (DismissRequest) this.target;
@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                 SideSheetTask sideSheetTask = (SideSheetTask) this.target;
                 // Cleared first so a new task can be scheduled while this one runs.
                 sideSheetTask.isPending = false;
-                DragHelper dragHelper = ((SideSheetBehavior) sideSheetTask.behavior).u;
+                DragHelper dragHelper = sideSheetTask.dragHelper;
                 // While the drag helper is still settling, the settle is requested again toward
                 // the same target state.
                 if (dragHelper != null && dragHelper.isSettling()) {
@@ -216,8 +216,8 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetTask.behavior;
-                if (sideSheetBehavior.t == 2) {
-                    sideSheetBehavior.x(sideSheetTask.targetState);
+                if (sideSheetBehavior.getState() == 2) {
+                    sideSheetBehavior.setState(sideSheetTask.targetState);
                     return;
                 }
                 return;
@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                 dropdownState.wasShowing = isPopupShowing;
                 return;
             case 15:
-                ((TextInputLayout) this.target).p.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 16:
                 SplachScreenActivity splachScreenActivity = (SplachScreenActivity) this.target;
@@ -258,16 +258,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 ByNameFragment byNameFragment = (ByNameFragment) this.target;
-                int nameMode = ByNameFragment.defaultMode;
+                int nameMode = ByNameFragment.defaultValue;
                 ArgChecks.checkParameter("this$0", byNameFragment);
                 byNameFragment.showMessage("");
                 return;
             default:
                 ByNumberFragment byNumberFragment = (ByNumberFragment) this.target;
-                int noneIndex = ByNumberFragment.NONE;
+                int noneIndex = ByNumberFragment.stable;
                 ArgChecks.checkParameter("this$0", byNumberFragment);
-                // Fields are reset before the stored code and auto-search are applied.
-                byNumberFragment.resetFields();
+                // The input is refilled (clipboard paste) before the stored code and auto-search are applied.
+                byNumberFragment.processInput();
                 MainApplication app = MainApplication.instance;
                 // A missing Auto_Search_For_Number key reads as false.
                 boolean autoSearch = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).getBoolean("Auto_Search_For_Number", false);
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                     ((CountryCodePicker) byNumberBinding.countryPicker).setCountryForPhoneCode(countryCode != null ? Integer.parseInt(countryCode) : 967);
                 }
                 if (autoSearch) {
-                    byNumberFragment.startAutoSearch();
+                    byNumberFragment.search();
                     return;
                 }
                 return;

@@ -98,14 +98,14 @@ public final class Segment {
                 }
 
                 // Shift the sink's bytes to the front to make room.
-                c4.h_2.z2(0, sinkPos, sinkLimit, sinkData, sinkData);
+                kotlin.collections.ArraysKt.copyInto(sinkData, sinkData, 0, sinkPos, sinkLimit);
                 sink.limit -= sink.pos;
                 sink.pos = 0;
             }
 
             sinkLimit = sink.limit;
             int sourcePos = this.pos;
-            c4.h_2.z2(sinkLimit, sourcePos, sourcePos + byteCount, this.data, sinkData);
+            kotlin.collections.ArraysKt.copyInto(this.data, sinkData, sinkLimit, sourcePos, sourcePos + byteCount);
             sink.limit += byteCount;
             // The caller must keep byteCount within this segment's readable bytes; it is not
             // checked here.

@@ -8,8 +8,8 @@ import android.view.View;
 import java.util.Objects;
 
 import app.settings.PhoneEntry;
-import app.util.AppConstants;
-import app.util.AppHelper;
+import common.AppConstants;
+import common.AppHelper;
 
 /**
  * Button handler for a contact row. Mode 0 saves the contact, mode 1 opens SMS, and any other
@@ -38,9 +38,10 @@ public final class ContactActionListener
                 int ignored = AppConstants.value;
                 Context context = owner.context;
                 Objects.requireNonNull(context);
-                // Every mode adds a "00" prefix to the stored number, e.g. 12345 becomes
-                // "0012345". A change to the prefix has to be made in all three branches.
-                String number = "00" + phoneEntry.number;
+                // Every mode adds a "00" prefix to the number with its country code, e.g.
+                // 967771234567 becomes "00967771234567". A change to the prefix has to be made in
+                // all three branches.
+                String number = "00" + phoneEntry.numberWithKey;
                 // ACTION_DIAL only fills in the dialer, and the user still places the call.
                 // Because of this, no call permission is needed here.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", number, null));
@@ -53,7 +54,7 @@ public final class ContactActionListener
                 int ignored = AppConstants.value;
                 Context context = owner.context;
                 Objects.requireNonNull(context);
-                String number = "00" + phoneEntry.number;
+                String number = "00" + phoneEntry.numberWithKey;
                 AppHelper.sendSms(context, number);
                 break;
             }
@@ -63,7 +64,7 @@ public final class ContactActionListener
                 int ignored = AppConstants.value;
                 Context context = owner.context;
                 Objects.requireNonNull(context);
-                String number = "00" + phoneEntry.number;
+                String number = "00" + phoneEntry.numberWithKey;
                 // The saved entry uses the prefixed number together with the contact's name.
                 AppHelper.saveToContacts(context, number, phoneEntry.name);
             }

@@ -27,11 +27,13 @@ import com.talnodex.yemenphonebook.R
  * Items are PhoneEntry rows mixed with NativeAd entries; a null list shows no rows.
  */
 class ContactListAdapter (
-    var contacts: ArrayList<Any>?,
+    @JvmField var contacts: ArrayList<Any>?,
     activity: FragmentActivity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val context: Context? = activity
-    var selectedPosition = RecyclerView.NO_POSITION // Track selected item position
+    @JvmField val context: Context? = activity
+    @JvmField var selectedPosition = RecyclerView.NO_POSITION // Track selected item position
+    // Redraws the rows once a tap has changed the selection.
+    @JvmField val callback = ItemSelectCallback { notifyDataSetChanged() }
 
     override fun getItemCount(): Int =
         if (contacts == null)0 else contacts!!.size
@@ -74,7 +76,6 @@ class ContactListAdapter (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         val isSelected = position == selectedPosition
-        selectedPosition = if (isSelected) RecyclerView.NO_POSITION else position
         when (viewType) {
             0 -> { // Contact View
                 val entry = contacts!![position] as PhoneEntry
@@ -279,4 +280,9 @@ class ContactListAdapter (
             return count
         }
     }
+}
+
+/** Told which row a tap selected. */
+fun interface ItemSelectCallback {
+    fun onItemSelected(position: Int)
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Objects;
 
 import app.settings.PhoneEntry;
-import app.util.AppHelper;
+import common.AppHelper;
 import app.util.UiConstants;
 import app.widget.BaseViewHolder;
 

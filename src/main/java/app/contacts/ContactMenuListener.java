@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import app.prefs.Preferences;
+import prefs.Preferences;
 import app.settings.ContactInfo;
 import app.settings.PhoneEntry;
-import app.util.AppHelper;
+import common.AppHelper;
 import app.util.UiConstants;
 import app.widget.BaseViewHolder;
 import com.talnodex.yemenphonebook.activity.MainActivity;
@@ -55,7 +55,8 @@ public final class ContactMenuListener
                     int ignored = UiConstants.value;
                     AppHelper.copyText(nameText.getText().toString(), false);
                     Preferences.putBoolean("Auto_Search_For_Number", true);
-                    text = nameText.getText().toString();
+                    // The number goes by the clipboard; its country code is stored for the search.
+                    text = item.phoneNumber;
                     key = "Auto_Paste_Search_KeyNumber";
                 } else {
                     int ignored = UiConstants.value;

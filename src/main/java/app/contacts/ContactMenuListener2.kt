@@ -4,9 +4,9 @@ import android.content.pm.PackageManager
 import android.view.MenuItem
 import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
-import app.prefs.Preferences
+import prefs.Preferences
 import app.settings.PhoneEntry
-import app.util.AppHelper
+import common.AppHelper
 import com.google.android.gms.internal.ads.pw
 import com.talnodex.yemenphonebook.R
 import com.talnodex.yemenphonebook.activity.MainActivity
@@ -44,19 +44,19 @@ class ContactMenuListener2(
                     )
                     user.show(fragmentManager, "ContactInfoFragment")
                 } catch (ex: PackageManager.NameNotFoundException) {
-                    AppHelper.reportError(ex.message.toString())
+                    AppHelper.logMessage(ex.message.toString())
                 }
             }
             R.id.itemCopyKeyNumber -> {
                 // This copies the number, while keyNumber is what gets stored for the search.
-                AppHelper.copyToClipboard(number.toString(), false)
+                AppHelper.copyText(number.toString(), false)
                 // Both preferences are written before navigating to the search screen.
                 Preferences.putBoolean("Auto_Search_For_Number", true)
                 Preferences.putString("Auto_Paste_Search_KeyNumber", keyNumber)
                 activity.navigateToDestination(R.id.nav_search, "بحث بالرقم", true)
             }
             R.id.itemSearchOnName -> {
-                AppHelper.copyToClipboard(contact.name.toString(), false)
+                AppHelper.copyText(contact.name.toString(), false)
                 Preferences.putBoolean("Auto_Search_For_Name", true)
                 Preferences.putString("Auto_Paste_Search_Name", contact.name)
                 activity.navigateToDestination(R.id.nav_search2, "بحث بالاسم", true)

@@ -3,7 +3,7 @@ package app.contacts;
 import android.view.View;
 
 import app.settings.PhoneEntry;
-import app.util.AppHelper;
+import common.AppHelper;
 import app.util.UiConstants;
 
 /**

@@ -19,7 +19,7 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.Rg
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import databinding.ByNumberBinding
+import databinding.ContactUsBinding as ByNumberBinding
 
 class ContactUsDialogFragment : DialogFragment() {
 
@@ -113,8 +113,8 @@ class ContactUsDialogFragment : DialogFragment() {
             )
             try {
                 setupDialogWindow()
-                binding!!.tvTitle.setText(ContactUs_Msg_Type.title)
-                binding!!.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(ContactUs_Msg_Type.icon, 0, 0, 0)
+                binding!!.tvTitle.setText(ContactUs_Msg_Type.label)
+                binding!!.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(ContactUs_Msg_Type.iconRes, 0, 0, 0)
                 if (subject != "") {
                     binding!!.etSubject.setText(" بخصوص : " + subject)
                 }

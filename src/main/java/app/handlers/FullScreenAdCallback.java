@@ -31,6 +31,6 @@ public final class FullScreenAdCallback extends FullScreenCallback {
     @Override
     public final void onAdShown() {
         // Counts only ads that were actually shown. Failures to show are not counted.
-        PrefsCounter.increment("NumberOf_Ad_Full_Show");
+        PrefsCounter.incrementCounter("NumberOf_Ad_Full_Show");
     }
 }

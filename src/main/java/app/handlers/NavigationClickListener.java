@@ -12,7 +12,7 @@ import com.talnodex.yemenphonebook.activity.MainActivity;
 import anim.AnimationPresets;
 import common.AppHelper;
 import databinding.SplashLayoutBinding;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Handles clicks for several MainActivity views. Each kind value has its own branch, and any value

@@ -13,7 +13,6 @@ import app.data.catalog.FeedbackType;
 import app.settings.AppConfig;
 import app.ui.dialog.ActionClickListener;
 import app.ui.dialog.MessageDialog;
-import appcompat.AlertParams;
 
 import com.google.android.gms.internal.ads.Rg;
 import com.google.android.gms.internal.ads.pw;
@@ -22,8 +21,8 @@ import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment;
 
 import common.AppHelper;
-import fragment.FragmentManager;
-import fragment.InfoDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 import ui.about.AboutFragment;
 
 /**
@@ -55,7 +54,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                     FragmentManager fragmentManager = (FragmentManager) owner;
                     MainActivity activity = (MainActivity) owner2;
                     int itemId = it.getItemId();
-                    InfoDialogFragment dialog;
+                    DialogFragment dialog;
                     String tag;
                     // Item ids are compared in a fixed order. An id that matches no branch does
                     // nothing and returns false.
@@ -73,11 +72,9 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                         Integer.valueOf(2131231217));
                                 String buttonText = activity.getResources().getString(2132017237);
                                 ActionClickListener listener = new ActionClickListener(activity, 3);
-                                // The button text and listener go into the dialog's params before
-                                // show(), so they are in place when it appears.
-                                AlertParams params = (AlertParams) messageDialog.params;
-                                params.buttonText = buttonText;
-                                params.buttonListener = listener;
+                                // The button text and listener are set before show(), so they are
+                                // in place when it appears.
+                                messageDialog.setPositiveButton(buttonText, listener);
                                 messageDialog.setCancelable(true);
                                 messageDialog.show();
                                 return false;
@@ -95,7 +92,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                     // the menu click still returns normally.
                                     try {
                                         activity.startActivity(Intent.createChooser(intent,
-                                                AppHelper.getAppContext().getResources().getString(2132017300)));
+                                                AppHelper.getContext().getResources().getString(2132017300)));
                                         return false;
                                     } catch (Exception e) {
                                         zG.a("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u062a\u0637\u0628\u064a\u0642 \u0645\u0646\u0627\u0633\u0628 \u0644\u0644\u0645\u0634\u0627\u0631\u0643\u0629 \u0645\u0639\u0647"
@@ -140,7 +137,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                             }
                                             // The support link is read from AppConfig when the
                                             // item is clicked, not fixed in this class.
-                                            url = AppConfig.supportUrl;
+                                            url = AppConfig.telegramUrl;
                                         }
                                         ApiHelper.openUrl(activity, url);
                                         return false;

@@ -33,7 +33,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 // The policy was accepted: remember it and continue to the main screen.
                 Preferences.putBoolean("OkToPolicy", true);
                 // Sets the in-memory flag as well as the stored preference.
-                PrefsCounter.policyAccepted = true;
+                PrefsCounter.isCounterReset = true;
                 owner.startActivity(new Intent(owner, MainActivity.class));
                 // Finishing removes the policy screen, so Back from the main screen does not
                 // return to it.

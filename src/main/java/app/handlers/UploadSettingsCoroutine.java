@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 import common.AppHelper;
 import continuations.Continuation;
-import crypto.HashUtils;
+import app.util.HashUtils;
 import functions.Function2;
-import http.CryptoCompanion;
-import http.CryptoKey;
+import request.CryptoCompanion;
+import okhttp3.MediaType;
 import http.ResponseCallback;
-import httpbody.EncryptedBody;
+import okhttp3.RequestBody;
 import lambdas.SuspendLambda;
 import storage.AppStorage;
 import text.StringUtils;
@@ -77,15 +77,15 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
                 // Line breaks are removed so an encoded value wrapped over several lines goes out
                 // as one line.
                 String singleLine = StringUtils.replace(encoded, "\n", "");
-                CryptoKey mediaType = RetrofitClients.jsonMediaType;
-                EncryptedBody body = CryptoCompanion.create(singleLine, mediaType);
+                MediaType mediaType = RetrofitClients.jsonMediaType;
+                RequestBody body = CryptoCompanion.create(singleLine, mediaType);
                 // The request is queued and this method returns at once. The response is handled
                 // by ResponseCallback kind 1, not here.
                 RetrofitClients.startDataApi.send("initialization", body).enqueue(new ResponseCallback(1));
             } catch (Exception e) {
                 String message = e.getMessage() != null ? e.getMessage() : e.toString();
                 AppHelper.logMessage(message);
-                AppHelper.showToast("Exception : C135");
+                AppHelper.showMessage("Exception : C135");
             }
             return UnitValue.INSTANCE;
         } catch (Throwable throwable) {

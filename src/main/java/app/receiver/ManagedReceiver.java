@@ -37,7 +37,8 @@ public abstract class ManagedReceiver {
             // The null check on receiver prevents a second registration of the same filter.
             if (receiver == null) {
                 receiver = new ReceiverProxy(this, 9);
-                context.registerReceiver(receiver, this.filter);
+                // Android 14 refuses a receiver for another app's broadcasts unless it says it is exported.
+                androidx.core.content.ContextCompat.registerReceiver(context, receiver, this.filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
             }
         }
         // Clearing receiver after unregistering stops a second unregister call, and lets a later

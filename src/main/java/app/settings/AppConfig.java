@@ -2,6 +2,8 @@ package app.settings;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 /**
  * Process-wide settings held in static fields. Each field takes the value shown here when the
  * class loads, and any thread can overwrite it later.
@@ -59,6 +61,14 @@ public abstract class AppConfig {
     public static boolean analyticsEnabled = true;
 
     public static String serverUrl = "https://api.example/";
+
+    /**
+     * host:port of serverUrl, as OkHttp names the server in the message of a failed connection.
+     */
+    public static String serverAddress() {
+        HttpUrl url = HttpUrl.get(serverUrl);
+        return url.host() + ":" + url.port();
+    }
 
     public static String countryCode = "967";
 

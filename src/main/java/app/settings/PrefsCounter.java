@@ -2,7 +2,7 @@ package app.settings;
 
 import prefs.Preferences;
 
-import core.AppHelper;
+import common.AppHelper;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -15,6 +15,7 @@ import f4.f_2;
 
 public abstract class PrefsCounter {
 
+    public static final int stable = 0;
     public static int deleteCount;
     public static boolean hasShownHint = false;
     public static boolean isCounterReset = false;
@@ -35,7 +36,7 @@ public abstract class PrefsCounter {
         f_2.k("Value", value);
         int count = Preferences.getInt(0 , value) + 1;
         MainApplication application = MainApplication.instance;
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getAppContext()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).edit();
         // The key is exactly the caller's string, so two spellings of one counter are stored as
         // separate counts.
         editor.putInt(value, count);

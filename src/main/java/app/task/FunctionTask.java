@@ -1,6 +1,6 @@
 package app.task;
 
-import app.function.ActionCallback;
+import functions.ActionCallback;
 import app.io.SupplierAction;
 
 public final class FunctionTask extends NamedTask {

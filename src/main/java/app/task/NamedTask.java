@@ -1,6 +1,6 @@
 package app.task;
 
-import app.checks.ArgChecks;
+import checks.ArgChecks;
 
 public abstract class NamedTask {
     public final boolean exclusive;

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.checks.ArgChecks;
+import checks.ArgChecks;
 import app.util.HashUtils;
 
 import java.util.concurrent.locks.ReentrantLock;

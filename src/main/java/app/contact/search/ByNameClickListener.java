@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.Rg;
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment;
 
-import databinding.ByNumberBinding;
+import databinding.ByNameBinding;
 
 import checks.ArgChecks;
 
@@ -36,10 +36,10 @@ public final class ByNameClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ByNameFragment byNameFragment = this.fragment;
-                int i = ByNameFragment.defaultMode;
+                int i = ByNameFragment.defaultValue;
                 // Fails fast if the listener was built with a null fragment.
                 ArgChecks.checkNotNullParam("this$0", byNameFragment);
-                ByNumberBinding byNumberBinding = byNameFragment.binding;
+                ByNameBinding byNumberBinding = byNameFragment.binding;
                 // checkNotNull throws on a null binding, so clicks must arrive while the view is
                 // bound.
                 ArgChecks.checkNotNull(byNumberBinding);
@@ -53,9 +53,9 @@ public final class ByNameClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ByNameFragment byNameFragment2 = this.fragment;
-                int i2 = ByNameFragment.defaultMode;
+                int i2 = ByNameFragment.defaultValue;
                 ArgChecks.checkNotNullParam("this$0", byNameFragment2);
-                ByNumberBinding byNumberBinding2 = byNameFragment2.binding;
+                ByNameBinding byNumberBinding2 = byNameFragment2.binding;
                 ArgChecks.checkNotNull(byNumberBinding2);
                 // The progress indicator is shown before merging and hidden only at the end of the
                 // try block.
@@ -75,10 +75,10 @@ public final class ByNameClickListener implements View.OnClickListener {
                         if (list != null) {
                             list.addAll(arrayList);
                         }
-                        contactsAdapter.notifyChanged();
+                        contactsAdapter.notifyDataSetChanged();
                         byNameFragment2.handleResults();
                     }
-                    ByNumberBinding byNumberBinding3 = byNameFragment2.binding;
+                    ByNameBinding byNumberBinding3 = byNameFragment2.binding;
                     ArgChecks.checkNotNull(byNumberBinding3);
                     byNumberBinding3.progressIndicator.setVisibility(8);
                     return;
@@ -91,7 +91,7 @@ public final class ByNameClickListener implements View.OnClickListener {
                 }
             default:
                 ByNameFragment byNameFragment3 = this.fragment;
-                int i3 = ByNameFragment.defaultMode;
+                int i3 = ByNameFragment.defaultValue;
                 ArgChecks.checkNotNullParam("this$0", byNameFragment3);
                 // Mode 2 delegates entirely to performSearch.
                 byNameFragment3.performSearch();

@@ -1,18 +1,18 @@
 package app.contact.search;
 
-import helpers.AppConstants;
+import common.AppConstants;
 
-import helpers.AppHelper;
+import common.AppHelper;
 
 import request.CryptoCompanion;
 
 import request.CryptoHelper;
 
-import request.CryptoKey;
+import okhttp3.MediaType;
 
-import payload.EncryptedBody;
+import okhttp3.RequestBody;
 
-import cipher.AesCipher;
+import app.crypto.AesCipher;
 
 import app.api.ApiHelper;
 
@@ -38,9 +38,7 @@ import base.SearchFragment;
 
 import phone.ContactKeys;
 
-import text.StringUtils;
-
-import notifications.HashUtils;
+import app.util.HashUtils;
 
 import prefs.Preferences;
 
@@ -111,7 +109,7 @@ public final class ContactSearchCallback implements Callback {
                 // Any one of these conditions ends handling early. clearStatus runs instead of the
                 // closing showMessage call, and the search is not counted.
                 if (hasResponseMessage || response.code() != 200 || !response.isSuccessful()) {
-                    ByNameFragment.clearStatus(byNameFragment);
+                    ByNameFragment.resetStatus(byNameFragment);
                     return;
                 }
                 PrefsCounter.incrementCounter("NumberOf_Contact_Search_ByName");
@@ -137,7 +135,7 @@ public final class ContactSearchCallback implements Callback {
                         // fields.
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
                         MainApplication application = MainApplication.instance;
-                        HashUtils.showNotification(AppHelper.getAppContext(), AppConfig.appVersion, AppConfig.lastSearch);
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
                     }
                     if ((searchResponse == null ? null : searchResponse.getWarning()) != null) {
                         Warning_Response warning = searchResponse.getWarning();
@@ -148,9 +146,9 @@ public final class ContactSearchCallback implements Callback {
                         String warningBody = String.valueOf(warning2.getWarning_Body());
                         int layoutValue = LayoutDefaults.defaultValue;
                         AppHelper.showDialog(byNameFragment.requireContext(), warningTitle, warningBody);
-                        // This block reads the notification a second time without checking for it.
-                        // When both a warning and a notification arrive, the notification is
-                        // stored and posted twice.
+                        // A warning re-posts the notification when there is one, so a response
+                        // carrying both stores and posts it twice.
+                        if (searchResponse.getNotification() != null) {
                         Notification notification = searchResponse.getNotification();
                         ArgChecks.checkNotNull(notification);
                         AppConfig.lastSyncStatus = String.valueOf(notification.getNotification_ID());
@@ -162,7 +160,8 @@ public final class ContactSearchCallback implements Callback {
                         AppConfig.lastSearch = String.valueOf(notification3.getNotification_Body());
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
                         MainApplication application = MainApplication.instance;
-                        HashUtils.showNotification(AppHelper.getAppContext(), AppConfig.appVersion, AppConfig.lastSearch);
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
+                        }
                     }
                     if ((searchResponse == null ? null : searchResponse.getContactsList()) != null) {
                         // The summary is only written when a contact list is also present. Binding
@@ -231,17 +230,17 @@ public final class ContactSearchCallback implements Callback {
                                         }
                                         // By-name entries carry each contact's own number and the
                                         // ContactKeys-formatted form, unlike the by-number path.
-                                        byNameFragment.results.add(new PhoneEntry(contactId, name, contactNumber, formattedNumber,
-                                                byNameFragment.extraInfo, byNameFragment.extraDetail, 1, false, true));
+                                        byNameFragment.searchResults.add(new PhoneEntry(contactId, name, contactNumber, formattedNumber,
+                                                byNameFragment.countryName, byNameFragment.countryCode, 1, false, true));
                                     }
                                 }
                             }
-                            ByNameFragment.refreshList(byNameFragment);
+                            ByNameFragment.addResultsToList(byNameFragment);
                             // The counter is pre-incremented and only counts searches that
                             // returned a non-empty list. Example: a searchCount of 19 becomes 20
                             // here, so the prompt appears. It then appears again on every later
                             // non-empty search unless the user is premium.
-                            if (++byNameFragment.searchCount >= 20 && !PrefsCounter.premium) {
+                            if (++byNameFragment.counter >= 20 && !PrefsCounter.hasShownHint) {
                                 int layoutValue = LayoutDefaults.defaultValue;
                                 AppHelper.showPrompt(byNameFragment.requireActivity());
                             }
@@ -276,7 +275,7 @@ public final class ContactSearchCallback implements Callback {
                 // Same early exit as the by-name path: a server message, a non-200 code, or an
                 // unsuccessful response clears status and skips counting.
                 if (hasResponseMessage || response.code() != 200 || !response.isSuccessful()) {
-                    ByNumberFragment.clearStatus(byNumberFragment);
+                    ByNumberFragment.resetMessage(byNumberFragment);
                     return;
                 }
                 pw.a("NumberOf_Contact_Search_ByNumber");
@@ -298,7 +297,7 @@ public final class ContactSearchCallback implements Callback {
                         AppConfig.lastSearch = String.valueOf(notification3.getNotification_Body());
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
                         MainApplication application = MainApplication.instance;
-                        HashUtils.showNotification(AppHelper.getAppContext(), AppConfig.appVersion, AppConfig.lastSearch);
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
                     }
                     if ((searchResponse == null ? null : searchResponse.getWarning()) != null) {
                         Warning_Response warning = searchResponse.getWarning();
@@ -309,8 +308,9 @@ public final class ContactSearchCallback implements Callback {
                         String warningBody = String.valueOf(warning2.getWarning_Body());
                         int layoutValue = LayoutDefaults.defaultValue;
                         AppHelper.showDialog(byNumberFragment.requireContext(), warningTitle, warningBody);
-                        // As in the by-name path, a warning also re-posts the notification, so a
-                        // response carrying both shows it twice.
+                        // As in the by-name path, a warning also re-posts the notification when there
+                        // is one, so a response carrying both shows it twice.
+                        if (searchResponse.getNotification() != null) {
                         Notification notification4 = searchResponse.getNotification();
                         ArgChecks.checkNotNull(notification4);
                         AppConfig.lastSyncStatus = String.valueOf(notification4.getNotification_ID());
@@ -322,7 +322,8 @@ public final class ContactSearchCallback implements Callback {
                         AppConfig.lastSearch = String.valueOf(notification6.getNotification_Body());
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
                         MainApplication application = MainApplication.instance;
-                        HashUtils.showNotification(AppHelper.getAppContext(), AppConfig.appVersion, AppConfig.lastSearch);
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
+                        }
                     }
                     if ((searchResponse != null ? searchResponse.getContactsList() : null) != null) {
                         if ((searchResponse == null ? null : searchResponse.getContact_Summary()) != null) {
@@ -378,16 +379,16 @@ public final class ContactSearchCallback implements Callback {
                                         // number from the fragment, not from the contact record.
                                         // All rows share the searched number and differ only in ID
                                         // and name.
-                                        byNumberFragment.results.add(new PhoneEntry(contactId, name, byNumberFragment.number, byNumberFragment.formattedNumber,
-                                                byNumberFragment.extraInfo, byNumberFragment.extraDetail, 0, byNumberFragment.entryFlag, true));
+                                        byNumberFragment.allResults.add(new PhoneEntry(contactId, name, byNumberFragment.searchNumber, byNumberFragment.fullNumber,
+                                                byNumberFragment.countryName, byNumberFragment.countryCode, 0, byNumberFragment.isCompleteNumber, true));
                                     }
                                 }
                             }
-                            ByNumberFragment.refreshList(byNumberFragment);
+                            ByNumberFragment.showResults(byNumberFragment);
                             // The by-number threshold is 30, not 20. Like the by-name path, it
                             // shows the prompt on every non-empty search at or past the threshold
                             // for non-premium users.
-                            if (++byNumberFragment.searchCount >= 30 && !PrefsCounter.premium) {
+                            if (++byNumberFragment.currentIndex >= 30 && !PrefsCounter.hasShownHint) {
                                 int layoutValue = LayoutDefaults.defaultValue;
                                 AppHelper.showPrompt(byNumberFragment.requireActivity());
                                 return;
@@ -402,7 +403,7 @@ public final class ContactSearchCallback implements Callback {
                         int themeValue = ThemeDefaults.defaultValue;
                         AppHelper.showSnackbar("لم يتم العثور على نتائج", rootView);
                     }
-                    int fragmentValue = ByNumberFragment.defaultValue;
+                    int fragmentValue = ByNumberFragment.stable;
                 }
                 byNumberFragment.showMessage("");
                 return;
@@ -446,11 +447,11 @@ public final class ContactSearchCallback implements Callback {
                     ArgChecks.checkNotNull(encrypted);
                     // Line breaks are stripped from the cipher output so the request body is a
                     // single line.
-                    String singleLine = StringUtils.replace(encrypted, "\n", "");
+                    String singleLine = encrypted.replace("\n", "");
                     CryptoCompanion companion = CryptoHelper.Companion;
-                    CryptoKey bodyType = RetrofitClients.bodyType;
+                    MediaType bodyType = RetrofitClients.jsonMediaType;
                     Objects.requireNonNull(companion);
-                    EncryptedBody encryptedBody = CryptoCompanion.create(singleLine, bodyType);
+                    RequestBody encryptedBody = CryptoCompanion.create(singleLine, bodyType);
                     // A failed search is always sent again, to the tertiary API with a fresh
                     // ApiCallback. Mode 2 carries the by-name retry and mode 3 the by-number one.
                     // This callback does not handle the retry's outcome. The logging and messages
@@ -470,7 +471,7 @@ public final class ContactSearchCallback implements Callback {
                 AppHelper.logMessage(String.valueOf(throwable.getMessage()));
                 // The resource string is passed on only when the failure message equals this exact
                 // connection-error text. Any other wording skips it.
-                if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to / 203.0.113.9:10014")) {
+                if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to /" + AppConfig.serverAddress())) {
                     String message = byNameFragment.getResources().getString(R.string.All);
                     ArgChecks.checkExpression("getString(...)", message);
                     zG.a(message);
@@ -484,7 +485,7 @@ public final class ContactSearchCallback implements Callback {
                 ArgChecks.checkParameter("call", call);
                 ArgChecks.checkParameter("t", throwable);
                 ByNumberFragment byNumberFragment = (ByNumberFragment) this.fragment;
-                int fragmentValue = ByNumberFragment.defaultValue;
+                int fragmentValue = ByNumberFragment.stable;
                 Objects.requireNonNull(byNumberFragment);
 
                 JSONObject jSONObject = new JSONObject();
@@ -505,11 +506,11 @@ public final class ContactSearchCallback implements Callback {
                     AesCipher aesCipher2 = new AesCipher(String.valueOf(Preferences.getString("Api_Enc_SecretKey", "000")));
                     String encrypted = aesCipher2.encrypt(requestJson);
                     ArgChecks.checkNotNull(encrypted);
-                    String singleLine = StringUtils.replace(encrypted, "\n", "");
+                    String singleLine = encrypted.replace("\n", "");
                     CryptoCompanion companion = CryptoHelper.Companion;
-                    CryptoKey bodyType = RetrofitClients.bodyType;
+                    MediaType bodyType = RetrofitClients.jsonMediaType;
                     Objects.requireNonNull(companion);
-                    EncryptedBody encryptedBody = CryptoCompanion.create(singleLine, bodyType);
+                    RequestBody encryptedBody = CryptoCompanion.create(singleLine, bodyType);
                     // By-number retry. It uses the same encrypted-body path as the by-name one,
                     // with mode 3 and the "searchbynumber" endpoint.
                     RetrofitClients.tertiaryApi.send("searchbynumber", encryptedBody).enqueue(new ApiCallback(3, byNumberFragment));
@@ -530,7 +531,7 @@ public final class ContactSearchCallback implements Callback {
                 Log.d("FaildUpload", localizedMessage2);
                 // Exact-text match, as in the by-name path. Any other failure message skips the
                 // resource string.
-                if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to / 203.0.113.9:10014")) {
+                if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to /" + AppConfig.serverAddress())) {
                     String message = byNumberFragment.getResources().getString(R.string.All);
                     ArgChecks.checkExpression("getString(...)", message);
                     zG.a(message);

@@ -13,7 +13,7 @@ public enum AboutLinks {
      */
     About_App(
             "sampleapp",
-            AppConfig.SERVER_URL,
+            AppConfig.serverUrl,
             "",
             "https://www.facebook.com/sampleapp",
             "https://whatsapp.com/channel/EXAMPLE_APP_CHANNEL",
@@ -25,7 +25,7 @@ public enum AboutLinks {
 
     About_Developer_Company(
             "exampledev",
-            AppConfig.WEBSITE_URL,
+            AppConfig.websiteUrl,
             "ExampleDev",
             "exampledev",
             "https://whatsapp.com/channel/EXAMPLE_DEV_CHANNEL",

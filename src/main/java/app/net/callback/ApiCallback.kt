@@ -4,7 +4,6 @@ import android.content.ContentValues
 import android.util.Log
 import app.api.ApiHelper
 import com.google.android.gms.internal.ads.Rg
-import com.google.android.gms.internal.ads.pw
 import com.google.android.gms.internal.ads.zG
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -14,21 +13,21 @@ import com.talnodex.yemenphonebook.R
 import com.talnodex.yemenphonebook.activity.SearchForIpActivity
 import com.talnodex.yemenphonebook.model.BlackNumberListCls
 import com.talnodex.yemenphonebook.model.Contact_Search_Response
-import com.talnodex.yemenphonebook.model.ContactSearchInfoList
-import com.talnodex.yemenphonebook.model.V_BlackNumberList
+import com.talnodex.yemenphonebook.model.ContactsClsKt.ContactSearchInfoList
+import com.talnodex.yemenphonebook.model.ContactsClsKt.V_BlackNumberList
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment
 import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment
-import contact.ContactKeys
+import phone.ContactKeys
 import app.settings.AppConfig
 import app.settings.PhoneEntry
 import app.settings.PrefsCounter
 import database.AppDatabase
-import notification.HashUtils
+import app.util.HashUtils
 import prefs.Preferences
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.AppHelper
+import common.AppHelper
 import java.net.HttpURLConnection
 
 /**
@@ -37,9 +36,9 @@ import java.net.HttpURLConnection
  * other kind a ByNumberFragment. A mismatched target fails with ClassCastException at the first
  * cast.
  */
-class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
+class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             SYNC_BLACK_NUMBERS -> handleBlacklistResponse(response)
             IP_GEO_LOOKUP -> handleIpLookupResponse(response)
@@ -48,7 +47,7 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
         }
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             SYNC_BLACK_NUMBERS -> {
                 AppHelper.logMessage(t.localizedMessage!!)
@@ -57,15 +56,16 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
                 Log.d("FaildUpload", t.localizedMessage!!)
                 zG.a(t.message.toString())
                 AppHelper.logMessage(t.message.toString())
+                (target as SearchForIpActivity).setLoading(false)
             }
             SEARCH_BY_NAME -> {
                 Log.d("FaildUpload", t.localizedMessage!!)
                 AppHelper.logMessage(t.message.toString())
-                // The extra message is shown only when the failure text matches this exact string.
+                // The extra message is shown only when the connection to the configured server failed.
                 // The status reset and snackbar below run on every failure.
-                if (t.message.toString() == "Failed to connect to / 203.0.113.9:10014")
+                if (t.message.toString() == "Failed to connect to /" + AppConfig.serverAddress())
                     zG.a((target as ByNameFragment).getString(2132017556))
-                ByNameFragment.clearStatus(target as ByNameFragment)
+                ByNameFragment.resetStatus(target as ByNameFragment)
                 // The view is null once the fragment's view is destroyed, and then no snackbar is
                 // shown.
                 target.view?.let { AppHelper.showColoredSnackbar("تعذر البحث ، تاكد من جودة الانترنت لديك او حاول لاحقاً", it, R.color.Inactive_main) }
@@ -73,9 +73,9 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
             else -> {
                 AppHelper.logMessage(t.localizedMessage!!)
                 Log.d("FaildUpload", t.localizedMessage!!)
-                if (t.message.toString() == "Failed to connect to / 203.0.113.9:10014")
+                if (t.message.toString() == "Failed to connect to /" + AppConfig.serverAddress())
                     zG.a((target as ByNumberFragment).getString(2132017556))
-                ByNumberFragment.clearStatus(target as ByNumberFragment)
+                ByNumberFragment.resetMessage(target as ByNumberFragment)
                 target.view?.let { AppHelper.showColoredSnackbar("تعذر البحث ، تاكد من جودة الانترنت لديك او حاول لاحقاً", it, R.color.Inactive_main) }
             }
         }
@@ -85,7 +85,7 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
     // Blacklist sync
     // -------------------------------------------------------------------------
 
-    private fun handleBlacklistResponse(response: Response<Any?>) {
+    private fun handleBlacklistResponse(response: Response<*>) {
         val body = response.body() as JsonArray?
         val responseString = body.toString()
         val hasError = ApiHelper.showResponseMessage(responseString, response.code().toString())
@@ -97,7 +97,8 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
             // A response that is not 200 but also not flagged as an error falls through both
             // branches silently.
             response.code() == HttpURLConnection.HTTP_OK && response.isSuccessful && !hasError -> {
-                if (!body!!.isEmpty && !body.isJsonNull) {
+                // An empty list (nothing new) still reaches the count check, which says so.
+                if (!body!!.isJsonNull) {
                     parseBlacklistPayload(responseString)
                 }
             }
@@ -110,14 +111,11 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
             .fromJson(responseString, object : TypeToken<List<BlackNumberListCls>>() {}.type)
 
         V_BlackNumberList = parsed
-        // An empty list returns here, so no message is shown and the target callback is never
-        // invoked.
-        if (V_BlackNumberList.isEmpty()) return
 
         V_BlackNumberList.forEachIndexed { index, item ->
             if (!V_BlackNumberList.isEmpty()) {
                 val id           = V_BlackNumberList[index].id
-                val contactName  = V_BlackNumberList[index].CONTACT_NAME.toString()
+                val contactName  = V_BlackNumberList[index].getCONTACT_NAME().toString()
                 val contactKey   = V_BlackNumberList[index].keyNumber
                 val contactNum   = V_BlackNumberList[index].number
 
@@ -203,7 +201,7 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
     // IP lookup
     // -------------------------------------------------------------------------
 
-    private fun handleIpLookupResponse(response: Response<Any?>) {
+    private fun handleIpLookupResponse(response: Response<*>) {
         if (response.code() == HttpURLConnection.HTTP_OK) {
             val json = response.body() as JsonObject
             if (json.has("country")) {
@@ -224,16 +222,16 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
                     tvwSubscription.text = json.get("as").toString().replace("\"", "")
                     tvwQuery.setText(json.get("query").toString().replace("\"", ""))
                 }
-                (target as SearchForIpActivity).setLoading(false)
             }
         }
+        (target as SearchForIpActivity).setLoading(false)
     }
 
     // -------------------------------------------------------------------------
     // Search by name
     // -------------------------------------------------------------------------
 
-    private fun handleSearchByNameResponse(response: Response<Any?>) {
+    private fun handleSearchByNameResponse(response: Response<*>) {
         val body = response.body() as Contact_Search_Response?
         val responseString = body.toString()
         val hasError = ApiHelper.showResponseMessage(responseString, response.code().toString())
@@ -242,7 +240,7 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
             // Any error flag, non-200 code or unsuccessful response only resets the fragment
             // status.
             hasError || response.code() != HttpURLConnection.HTTP_OK || !response.isSuccessful -> {
-                ByNameFragment.clearStatus(target as ByNameFragment)
+                ByNameFragment.resetStatus(target as ByNameFragment)
             }
             else -> {
                 // This counts every successful response, including alert and limit-reached
@@ -251,62 +249,64 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
 
                 // An alert takes precedence, so notification, warning and results are all skipped
                 // and the status message is then cleared.
-                if (body?.alert != null && body.alert == "Yes") {
-                    AppHelper.showAlertDialog(
+                if (body?.Alert != null && body.Alert == "Yes") {
+                    AppHelper.showDialog(
                         (target as ByNameFragment).requireContext(),
-                        body.alert_Title.toString(),
-                        body.alert_Body.toString()
+                        body.Alert_Title.toString(),
+                        body.Alert_Body.toString()
                     )
                 } else {
-                    if (body?.notification != null) {
-                        val n = body.notification!!
-                        AppConfig.lastSyncStatus = n.notification_ID.toString()
-                        AppConfig.appVersion     = n.notification_Title.toString()
-                        AppConfig.lastSearch     = n.notification_Body.toString()
+                    if (body?.Notification != null) {
+                        val n = body.Notification!!
+                        AppConfig.lastSyncStatus = n.Notification_ID.toString()
+                        AppConfig.appVersion     = n.Notification_Title.toString()
+                        AppConfig.lastSearch     = n.Notification_Body.toString()
                         // The notification ID is persisted as Last_Notification_ID.
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
-                        HashUtils.showNotification(AppHelper.appContext(), AppConfig.appVersion, AppConfig.lastSearch)
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
                     }
 
-                    if (body?.warning != null) {
-                        val w = body.warning!!
-                        AppHelper.showAlertDialog(
+                    if (body?.Warning != null) {
+                        val w = body.Warning!!
+                        AppHelper.showDialog(
                             (target as ByNameFragment).requireContext(),
-                            w.warning_Title.toString(),
-                            w.warning_Body.toString()
+                            w.Warning_Title.toString(),
+                            w.Warning_Body.toString()
                         )
-                        val n = body.notification!!
-                        AppConfig.lastSyncStatus = n.notification_ID.toString()
-                        AppConfig.appVersion     = n.notification_Title.toString()
-                        AppConfig.lastSearch     = n.notification_Body.toString()
+                        // A warning may come without a notification.
+                        body.Notification?.let { n ->
+                        AppConfig.lastSyncStatus = n.Notification_ID.toString()
+                        AppConfig.appVersion     = n.Notification_Title.toString()
+                        AppConfig.lastSearch     = n.Notification_Body.toString()
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
-                        HashUtils.showNotification(AppHelper.appContext(), AppConfig.appVersion, AppConfig.lastSearch)
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
+                        }
                     }
 
-                    if (body?.contactsList != null) {
+                    if (body?.ContactsList != null) {
                         val fragment = target as ByNameFragment
-                        if (body.contact_Summary != null) {
-                            fragment.binding?.tvwSummary?.text = body.contact_Summary!!.summary_Common.toString()
-                            fragment.binding?.tvwSummaryCount?.text = body.contact_Summary!!.summary_Common_Count.toString()
+                        if (body.Contact_Summary != null) {
+                            fragment.binding?.summaryText?.text = body.Contact_Summary!!.Summary_Common.toString()
+                            fragment.binding?.countText?.text = body.Contact_Summary!!.Summary_Common_Count.toString()
                         }
 
                         // The shared list is replaced by each response.
-                        ContactSearchInfoList = body.contactsList!!
+                        ContactSearchInfoList = body.ContactsList!!
                         if (ContactSearchInfoList.isNotEmpty()) {
                             // Null entries are dropped, so indices here do not line up with
                             // ContactSearchInfoList.
                             val results = ContactSearchInfoList.filterNotNull()
                             for (idx in results.indices) {
                                 // Entries with contact_ID -1 are never shown.
-                                if (results.isNotEmpty() && results[idx].contact_ID != -1) {
-                                    val name      = results[idx].contact_Name.toString()
-                                    val key       = results[idx].contact_KeyNumber
-                                    val number    = results[idx].contact_Number
-                                    val secureKey = ContactKeys.encode(key, number)
+                                if (results.isNotEmpty() && results[idx].Contact_ID != -1) {
+                                    val name      = results[idx].Contact_Name.toString()
+                                    val key       = results[idx].Contact_KeyNumber
+                                    val number    = results[idx].Contact_Number
+                                    val secureKey = ContactKeys.format(key, number)
 
                                     // A contact number of "555" marks the daily search limit
-                                    if (results[idx].contact_Number == "555") {
-                                        AppHelper.showAlertDialog(
+                                    if (results[idx].Contact_Number == "555") {
+                                        AppHelper.showDialog(
                                             fragment.requireContext(),
                                             "لقد تجاوزت عدد المرات المسموح بها",
                                             "لقد تجاوزت عدد المرات المسموح بها في اليوم الواحد للبحث بواسطة الاسم حاول غداً"
@@ -321,7 +321,7 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
                                     // response and pass 1, where by-number entries pass 0.
                                     fragment.searchResults.add(
                                         PhoneEntry(
-                                            results[idx].contact_ID,
+                                            results[idx].Contact_ID,
                                             name,
                                             number,
                                             secureKey,
@@ -340,7 +340,7 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
                             // from the 20th such search onward (30 by number) until hasShownHint
                             // is set.
                             if (++fragment.counter >= 20 && !PrefsCounter.hasShownHint) {
-                                AppHelper.showHint(fragment.requireActivity())
+                                AppHelper.showPrompt(fragment.requireActivity())
                             }
                         }
                         // Returning skips showMessage(""), so the status message is cleared only
@@ -361,86 +361,88 @@ class ApiCallback(val kind: Int, val target: Any?) : Callback<Any?> {
     // Search by number
     // -------------------------------------------------------------------------
 
-    private fun handleSearchByNumberResponse(response: Response<Any?>) {
+    private fun handleSearchByNumberResponse(response: Response<*>) {
         val body = response.body() as Contact_Search_Response?
         val responseString = body.toString()
         val hasError = ApiHelper.showResponseMessage(responseString, response.code().toString())
 
         when {
             hasError || response.code() != HttpURLConnection.HTTP_OK || !response.isSuccessful -> {
-                ByNumberFragment.clearStatus(target as ByNumberFragment)
+                ByNumberFragment.resetMessage(target as ByNumberFragment)
             }
             else -> {
-                pw.a("NumberOf_Contact_Search_ByNumber")
+                PrefsCounter.incrementCounter("NumberOf_Contact_Search_ByNumber")
 
-                if (body?.alert != null && body.alert == "Yes") {
-                    AppHelper.showAlertDialog(
+                if (body?.Alert != null && body.Alert == "Yes") {
+                    AppHelper.showDialog(
                         (target as ByNumberFragment).requireContext(),
-                        body.alert_Title.toString(),
-                        body.alert_Body.toString()
+                        body.Alert_Title.toString(),
+                        body.Alert_Body.toString()
                     )
                 } else {
-                    if (body?.notification != null) {
-                        val n = body.notification!!
-                        AppConfig.lastSyncStatus = n.notification_ID.toString()
-                        AppConfig.appVersion     = n.notification_Title.toString()
-                        AppConfig.lastSearch     = n.notification_Body.toString()
+                    if (body?.Notification != null) {
+                        val n = body.Notification!!
+                        AppConfig.lastSyncStatus = n.Notification_ID.toString()
+                        AppConfig.appVersion     = n.Notification_Title.toString()
+                        AppConfig.lastSearch     = n.Notification_Body.toString()
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
-                        HashUtils.showNotification(AppHelper.appContext(), AppConfig.appVersion, AppConfig.lastSearch)
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
                     }
 
-                    if (body?.warning != null) {
-                        val w = body.warning!!
-                        AppHelper.showAlertDialog(
+                    if (body?.Warning != null) {
+                        val w = body.Warning!!
+                        AppHelper.showDialog(
                             (target as ByNumberFragment).requireContext(),
-                            w.warning_Title.toString(),
-                            w.warning_Body.toString()
+                            w.Warning_Title.toString(),
+                            w.Warning_Body.toString()
                         )
-                        val n = body.notification!!
-                        AppConfig.lastSyncStatus = n.notification_ID.toString()
-                        AppConfig.appVersion     = n.notification_Title.toString()
-                        AppConfig.lastSearch     = n.notification_Body.toString()
+                        // A warning may come without a notification.
+                        body.Notification?.let { n ->
+                        AppConfig.lastSyncStatus = n.Notification_ID.toString()
+                        AppConfig.appVersion     = n.Notification_Title.toString()
+                        AppConfig.lastSearch     = n.Notification_Body.toString()
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
-                        HashUtils.showNotification(AppHelper.appContext(), AppConfig.appVersion, AppConfig.lastSearch)
+                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
+                        }
                     }
 
-                    if (body?.contactsList != null) {
+                    if (body?.ContactsList != null) {
                         val fragment = target as ByNumberFragment
-                        if (body.contact_Summary != null) {
-                            fragment.binding?.tvwSummary?.text = body.contact_Summary!!.summary_Common.toString()
-                            fragment.binding?.tvwSummaryCount?.text = body.contact_Summary!!.summary_Common_Count.toString()
+                        if (body.Contact_Summary != null) {
+                            fragment.binding?.summaryText?.text = body.Contact_Summary!!.Summary_Common.toString()
+                            fragment.binding?.countText?.text = body.Contact_Summary!!.Summary_Common_Count.toString()
                         }
 
-                        ContactSearchInfoList = body.contactsList!!
+                        ContactSearchInfoList = body.ContactsList!!
                         if (ContactSearchInfoList.isNotEmpty()) {
                             val results = ContactSearchInfoList.filterNotNull()
                             results.indices.forEach { idx ->
-                                if (results.isNotEmpty() && results[idx].contact_ID != -1) {
-                                    val name   = results[idx].contact_Name
-                                    val key    = results[idx].contact_KeyNumber
-                                    val number = results[idx].contact_Number
+                                if (results.isNotEmpty() && results[idx].Contact_ID != -1) {
+                                    val name   = results[idx].Contact_Name
+                                    val key    = results[idx].Contact_KeyNumber
+                                    val number = results[idx].Contact_Number
 
                                     // Each row reuses the fragment's own number, key and blacklist
                                     // flag, so only the ID and name come from the response.
-                                    fragment.searchResults.add(
+                                    fragment.allResults.add(
                                         PhoneEntry(
-                                            results[idx].contact_ID,
+                                            results[idx].Contact_ID,
                                             name,
-                                            fragment.phoneNumber,
-                                            fragment.secureKey,
+                                            fragment.searchNumber,
+                                            fragment.fullNumber,
                                             fragment.countryName,
                                             fragment.countryCode,
                                             0,
-                                            fragment.isBlacklisted,
+                                            fragment.isCompleteNumber,
                                             true
                                         )
                                     )
                                 }
                             }
 
-                            ByNumberFragment.addResultsToList(fragment)
-                            if (++fragment.counter >= 30 && !PrefsCounter.hasShownHint) {
-                                AppHelper.showHint(fragment.requireActivity())
+                            ByNumberFragment.showResults(fragment)
+                            if (++fragment.currentIndex >= 30 && !PrefsCounter.hasShownHint) {
+                                AppHelper.showPrompt(fragment.requireActivity())
                                 return
                             }
                         }

@@ -28,7 +28,7 @@ import data.DataCache;
 import app.device.DeviceInfoCollector;
 
 import app.api.ApiHelper;
-import helpers.FragmentBinding;
+import K2.FragmentContactInfoBinding;
 
 import interstitial.InterstitialHandle;
 
@@ -41,9 +41,9 @@ import prefs.Preferences;
 
 import app.ui.dialog.ThemeDefaults;
 
-import util.AppConstants;
-import util.AppHelper;
-import util.UiConstants;
+import common.AppConstants;
+import common.AppHelper;
+import app.util.UiConstants;
 
 import java.util.ArrayList;
 
@@ -70,10 +70,10 @@ public final class ContactActionListener implements View.OnClickListener {
             case 0: {
                 int flag = ContactInfoFragment.DEFAULT_FLAG;
                 ArgChecks.checkNotNullParameter("this$0", fragment);
-                Dialog dialog = fragment.dialog;
+                Dialog dialog = fragment.getDialog();
                 // Tapping while no dialog is showing does nothing.
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog currentDialog = fragment.dialog;
+                    Dialog currentDialog = fragment.getDialog();
                     ArgChecks.checkNotNull(currentDialog);
                     currentDialog.dismiss();
                     return;
@@ -83,7 +83,7 @@ public final class ContactActionListener implements View.OnClickListener {
             case 1: {
                 int flag = ContactInfoFragment.DEFAULT_FLAG;
                 ArgChecks.checkNotNullParameter("this$0", fragment);
-                FragmentBinding binding = fragment.binding;
+                FragmentContactInfoBinding binding = fragment._binding;
                 ArgChecks.checkNotNull(binding);
                 ImageButton imageButton = (ImageButton) binding.menuButton;
                 // Text handed to the menu's item listener, name and number joined by " \n ", e.g.
@@ -197,7 +197,7 @@ public final class ContactActionListener implements View.OnClickListener {
                     if (rootView == null) {
                         return;
                     }
-                    int themeFlag = ThemeDefaults.DEFAULT_FLAG;
+                    int themeFlag = ThemeDefaults.defaultValue;
                     AppHelper.showSnackbar("تم ارسال طلب حذف لهذا المسمئ مسبقاًً", rootView);
                     return;
                 } else if (deleteCount >= AppConfig.connectTimeoutSeconds) {
@@ -205,7 +205,7 @@ public final class ContactActionListener implements View.OnClickListener {
                     if (rootView == null) {
                         return;
                     }
-                    int themeFlag = ThemeDefaults.DEFAULT_FLAG;
+                    int themeFlag = ThemeDefaults.defaultValue;
                     AppHelper.showSnackbar("تم تجاوز عدد المرات المسموح بها للحذف في اليوم الواجد", rootView);
                     return;
                 } else {

@@ -1,11 +1,11 @@
 package app.ui.contact;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state of its own; all behaviour comes from its base class.
  */
-public final class ContactInfoViewModel extends Z_2 {
+public final class ContactInfoViewModel extends ViewModel {
     public ContactInfoViewModel() {
     }
 }

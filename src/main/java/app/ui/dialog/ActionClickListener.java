@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 import com.google.android.gms.internal.ads.pw;
 
 import app.api.ApiHelper;
-import app.checks.ArgChecks;
-import app.prefs.Preferences;
+import checks.ArgChecks;
+import prefs.Preferences;
 
 /**
  * Button handler whose behaviour depends on action. Values 0 and 1 do the same thing, and any

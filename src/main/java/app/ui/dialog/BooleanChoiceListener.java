@@ -2,8 +2,8 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
-import app.checks.ArgChecks;
-import app.function.Callback1;
+import checks.ArgChecks;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a fixed Boolean to callback whatever item was clicked. Modes 0 and 2 send true, and mode 1
@@ -11,9 +11,9 @@ import app.function.Callback1;
  */
 public final class BooleanChoiceListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public BooleanChoiceListener(int mode, Callback1 callback) {
+    public BooleanChoiceListener(int mode, Function1 callback) {
         this.mode = mode;
         this.callback = callback;
     }

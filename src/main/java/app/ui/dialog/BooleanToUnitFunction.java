@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import app.core.UnitValue;
-import app.function.Callback1;
-import app.internal.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanToUnitFunction extends FunctionBase implements Callback1 {
+public final class BooleanToUnitFunction extends Lambda implements Function1 {
     /**
      * Shared instance; arity 1 matches the single Boolean argument.
      */
@@ -13,7 +13,7 @@ public final class BooleanToUnitFunction extends FunctionBase implements Callbac
     @Override
     public final Object invoke(Object bool) {
         ((Boolean) bool).booleanValue();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public BooleanToUnitFunction(int arity) {

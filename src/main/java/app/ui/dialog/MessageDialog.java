@@ -8,16 +8,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.checks.ArgChecks;
+import checks.ArgChecks;
 import app.data.catalog.DialogStyle;
 
 import com.google.android.material.datepicker.l_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Message dialog filled from one inflated layout. DialogStyle supplies the header colour, the
  * fallback title text and an optional icon.
  */
-public final class MessageDialog extends u2.b_2 {
+public final class MessageDialog extends MaterialAlertDialogBuilder {
+    /** The dialog last created from this builder; the close icon dismisses it. */
+    public androidx.appcompat.app.AlertDialog dialog;
+
     /**
      * Compact variant. The header views are filled and then hidden together with mirror.
      */
@@ -52,9 +56,9 @@ public final class MessageDialog extends u2.b_2 {
         }
         mirror.setVisibility(8);
         StrHeader.setVisibility(8);
-        t(true);
+        setCancelable(true);
         // Use the inflated layout as the dialog's custom view
-        ((i.e_2) o).s = dialogView;
+        setView(dialogView);
     }
 
     /**
@@ -95,9 +99,9 @@ public final class MessageDialog extends u2.b_2 {
         }
         btn_icon_header_left.setImageResource(_Header_IconRight);
         btn_icon_header_right.setImageResource(_Header_Icon);
-        btn_icon.setOnClickListener(new l_2(4, BuilderNormalMessage));
+        btn_icon.setOnClickListener(new l_2(4, this));
         // Use the inflated layout as the dialog's custom view
-        ((i.e_2) o).s = dialogView;
+        setView(dialogView);
     }
 
     /**
@@ -105,5 +109,11 @@ public final class MessageDialog extends u2.b_2 {
      */
     public MessageDialog(Context _Context, int themeResId) {
         super(_Context, themeResId);
+    }
+
+    @Override
+    public androidx.appcompat.app.AlertDialog create() {
+        dialog = super.create();
+        return dialog;
     }
 }

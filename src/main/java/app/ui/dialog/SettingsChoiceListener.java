@@ -10,12 +10,12 @@ import com.talnodex.yemenphonebook.MainApplication;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.settings.SettingFragment;
 
-import app.checks.ArgChecks;
+import checks.ArgChecks;
 import app.data.catalog.FeedbackType;
-import app.helper.AppHelper;
+import common.AppHelper;
 import app.internal.LanguageOption;
 import app.internal.ThemeOption;
-import app.prefs.Preferences;
+import prefs.Preferences;
 
 /**
  * Mode decides how context and data are cast. Mode 0 expects a Context and a String body, mode 1 a
@@ -96,8 +96,8 @@ public final class SettingsChoiceListener implements DialogInterface.OnClickList
                         break;
                 }
                 int _ThemeChange2 = ThemeChange.value;
-                MainApplication companion = MainApplication.Companion;
-                SharedPreferences.Editor Editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getAppContext()).edit();
+                MainApplication.Companion companion = MainApplication.Companion;
+                SharedPreferences.Editor Editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).edit();
                 Editor.putInt("THEME", _ThemeChange2);
                 Editor.apply();
                 AppHelper.applyTheme();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.talnodex.yemenphonebook.MainApplication;
 
-import app.helper.AppHelper;
-import app.prefs.Preferences;
+import common.AppHelper;
+import prefs.Preferences;
 
 public final class ThemeToggleListener implements View.OnClickListener {
     public final int mode;
@@ -28,12 +28,12 @@ public final class ThemeToggleListener implements View.OnClickListener {
                 SharedPreferences.Editor Editor;
                 // Only a stored 1 becomes 2. Every other value, including 2 and -1, becomes 1.
                 if (Preferences.getInt(0, "THEME") == 1) {
-                    MainApplication companion = MainApplication.Companion;
-                    Editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getAppContext()).edit();
+                    MainApplication.Companion companion = MainApplication.Companion;
+                    Editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).edit();
                     theme = 2;
                 } else {
-                    MainApplication companion2 = MainApplication.Companion;
-                    Editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getAppContext()).edit();
+                    MainApplication.Companion companion2 = MainApplication.Companion;
+                    Editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).edit();
                 }
                 Editor.putInt("THEME", theme);
                 // apply() updates the in-memory preferences at once and writes to disk in the

@@ -1,5 +1,6 @@
 package app.ui.feedback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,10 +12,8 @@ import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 
 import anim.AnimationPresets;
 import common.AppHelper;
-import content.ContextSupport;
-import content.IntentLauncher;
 import app.ui.dialog.LayoutDefaults;
-import fragment.FragmentHost;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one of three click actions chosen by actionId, and reads primary and secondary as a
@@ -45,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             MoreFragment fragment = (MoreFragment)second;
             int position = MoreFragment.DEFAULT_POSITION;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            FragmentHost host = fragment.host;
+            Context host = fragment.getContext();
             // A null host means the fragment has no host yet or no longer has one, so the click
             // throws instead of starting the VIEW intent.
             if(host != null) {
@@ -53,8 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             if(attached) {
-               Object lock = ContextSupport.lock;
-               IntentLauncher.start(host.context, intent, (Bundle)null);
+               ContextCompat.startActivity(host, intent, (Bundle)null);
             } else {
                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }

@@ -1,20 +1,19 @@
 package app.ui.more;
 
-import app.common.AppConstants;
+import common.AppConstants;
 
-import app.common.AppHelper;
+import common.AppHelper;
 
 import C4.K_2;
 
-import D4.e_2;
+import okhttp3.RequestBody;
 
 import app.crypto.AesCipher;
 
 import app.api.ApiHelper;
 
 import app.data.catalog.AboutLinks;
-import app.data.catalog.RequestKind;
-import app.data.catalog.ContactRequestType;
+import model.RequestType;
 import app.data.catalog.SocialApp;
 
 import app.net.callback.Constants;
@@ -24,12 +23,12 @@ import app.net.callback.RetrofitClients;
 import f4.f_2;
 
 import g0.B_2;
-import g0.P_2;
+import androidx.fragment.app.FragmentManager;
 import g0.j_2;
 
 import app.ui.contact.ContactRequestFragment;
 
-import app.prefs.Preferences;
+import prefs.Preferences;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -40,7 +39,6 @@ import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 
 import org.json.JSONObject;
 
-import u4.l_2;
 
 /**
  * One class serves several views; the action index passed at construction picks the branch onClick
@@ -75,13 +73,13 @@ public final class MoreClickListener implements View.OnClickListener {
                 str = "this$0";
                 f_2.k(str, moreFragment);
                 B_2 activity = moreFragment.M();
-                RequestKind requestKind = ContactRequestType.Report;
+                RequestType requestKind = RequestType.Report;
                 try {
                     // Never runs; lets the checked catch below compile.
                     if (false) {
                         throw (PackageManager.NameNotFoundException) null;
                     }
-                    P_2 fragmentManager = activity.E_3.t();
+                    FragmentManager fragmentManager = activity.E_3.t();
                     f_2.j("getSupportFragmentManager(...)", fragmentManager);
                     f_2.k("Request_Type", requestKind);
                     // The request type and initial text are set before V is called with the
@@ -153,9 +151,9 @@ public final class MoreClickListener implements View.OnClickListener {
                     f_2.h(encryptedData);
 
                     String string2 = "";
-                    String payload = l_2.U(encryptedData, "\n", string2);
-                    C4.y_2 mediaType = RetrofitClients.jsonMediaType;
-                    e_2 body = K_2.a(payload, mediaType);
+                    String payload = encryptedData.replace("\n", string2);
+                    okhttp3.MediaType mediaType = RetrofitClients.jsonMediaType;
+                    RequestBody body = K_2.a(payload, mediaType);
                     // enqueue returns at once; the server's answer arrives later through
                     // ApiCallback, after onClick has finished.
                     RetrofitClients.primaryApi.post("syncblacknumberlist", body).enqueue(new ApiCallback(0, param));

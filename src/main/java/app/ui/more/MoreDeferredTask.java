@@ -6,7 +6,7 @@ import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 
 import java.util.List;
 
-import n4.l_2;
+import refs.ThemeOption;
 
 /**
  * run only forwards the stored fields to MoreFragment.startAdSlideshow; every kind value runs the
@@ -16,7 +16,7 @@ public final class MoreDeferredTask implements Runnable {
     public final int kind;
     public final MoreFragment fragment;
     public final List pendingItems;
-    public final l_2 callback;
+    public final ThemeOption callback;
 
     public final List resultItems;
 
@@ -25,7 +25,7 @@ public final class MoreDeferredTask implements Runnable {
     public MoreDeferredTask(
             final MoreFragment fragment,
             final List pendingItems,
-            final l_2 callback,
+            final ThemeOption callback,
             final List resultItems,
             final Handler handler,
             final int kind) {

@@ -2,24 +2,24 @@ package app.ui.more;
 
 import android.os.Handler;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.l_2;
+import refs.ThemeOption;
 
 /**
  * Holds the handler, lists and callback the slideshow uses, so onDestroy can address that
  * handler's pending MoreDeferredTask work.
  */
-public final class MoreLifecycleObserver implements f_2 {
+public final class MoreLifecycleObserver implements DefaultLifecycleObserver {
     public final MoreFragment fragment;
     public final List pendingItems;
-    public final l_2 callback;
+    public final ThemeOption callback;
 
     public final List resultItems;
 
@@ -29,7 +29,7 @@ public final class MoreLifecycleObserver implements f_2 {
             final Handler handler, final MoreFragment fragment,
             final ArrayList pendingItems,
             final ArrayList resultItems,
-            final l_2 callback) {
+            final ThemeOption callback) {
         super();
         this.handler = handler;
         this.fragment = fragment;
@@ -43,32 +43,29 @@ public final class MoreLifecycleObserver implements f_2 {
      * Only onDestroy has work; the other lifecycle events leave the slideshow as it is.
      */
     @Override
-    public final void a(u_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(u_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(u_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(u_2 owner) {
-        // The removeCallbacks argument is a new MoreDeferredTask of kind 1, built from this
-        // observer's fields.
-        this.handler.removeCallbacks(
-                new MoreDeferredTask(this.fragment, this.pendingItems,
-                        this.callback, this.resultItems,
-                        this.handler, 1));
+    public final void onDestroy(LifecycleOwner owner) {
+        // The handler serves only this slideshow, so dropping all its pending work stops the
+        // 10-second chain of this view.
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void onStart(u_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(u_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.more;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class NotificationsFragment extends Z_2 {
+public final class NotificationsFragment extends ViewModel {
     public NotificationsFragment() {
-        new D_2().d("This is notifications Fragment");
+        new MutableLiveData<>().setValue("This is notifications Fragment");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.talnodex.yemenphonebook.activity;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
@@ -8,7 +8,7 @@ import binding.ActivityBinding;
 
 import common.AppConstants;
 import common.AppHelper;
-import common.UiConstants;
+import app.util.UiConstants;
 
 import app.handlers.NullCheckTextWatcher;
 import app.handlers.SearchEditorActionListener;
@@ -17,7 +17,7 @@ import net.ApiClient;
 
 import app.net.callback.ApiCallback;
 
-import util.ArgChecks;
+import checks.ArgChecks;
 
 import android.content.Context;
 import android.net.InetAddresses;
@@ -249,7 +249,7 @@ public final class SearchForIpActivity extends BaseActivity {
                                                                                                                                                                             // is installed. The null check still covers the case
                                                                                                                                                                             // where no action bar is returned.
                                                                                                                                                                             setSupportActionBar(activityBinding2.toolbar);
-                                                                                                                                                                            TitleBar supportActionBar = getSupportActionBar();
+                                                                                                                                                                            ActionBar supportActionBar = getSupportActionBar();
                                                                                                                                                                             if (supportActionBar != null) {
                                                                                                                                                                                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                                                                                                 supportActionBar.show();
@@ -368,8 +368,7 @@ public final class SearchForIpActivity extends BaseActivity {
      * Posts str with "json" as the first argument. The reply is handled by ApiCallback, which
      * receives this activity. Exceptions while building or queuing the call are caught and sent to
      * AppHelper.logError, zG.a and Logcat under the tag "ConnectFailed", and nothing is rethrown.
-     * The catch does not call setLoading(false), so any loading state the caller set stays as it
-     * was.
+     * The catch ends the loading state the caller set.
      */
     public final void sendRequest(String str) {
         try {
@@ -378,9 +377,10 @@ public final class SearchForIpActivity extends BaseActivity {
             int constantValue = AppConstants.CONSTANT_VALUE;
             // String.valueOf turns a null exception message into "null", so the three logging
             // calls always get a non-null string.
-            AppHelper.logError(String.valueOf(e.getMessage()));
+            AppHelper.logMessage(String.valueOf(e.getMessage()));
             zG.a(String.valueOf(e.getMessage()));
             Log.d("ConnectFailed", String.valueOf(e.getMessage()));
+            setLoading(false);
         }
     }
 

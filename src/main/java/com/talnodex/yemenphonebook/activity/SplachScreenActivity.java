@@ -2,13 +2,13 @@ package com.talnodex.yemenphonebook.activity;
 
 import base.BaseActivity;
 
-import views.SplashLayoutBinding;
+import databinding.SplashLayoutBinding;
 
-import animation.AnimationPresets;
+import anim.AnimationPresets;
 
 import app.belverix.TaskRunnable;
 
-import util.ArgChecks;
+import checks.ArgChecks;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +27,7 @@ import com.bumptech.glide.c_2;
  * TaskRunnable after 2 seconds.
  */
 public final class SplachScreenActivity extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public SplashLayoutBinding binding;
 
     @Override // base.BaseActivity

@@ -4,29 +4,29 @@ import androidx.annotation.Keep;
 
 import checks.ArgChecks;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Keep stops shrinking from renaming or removing these fields, whose SerializedKey names must
+ * Keep stops shrinking from renaming or removing these fields, whose SerializedName names must
  * match the payload exactly.
  */
 @Keep
 public final class BlackNumberListCls {
 
-    @SerializedKey("ID")
+    @SerializedName("ID")
     private int id;
 
     /**
      * The key is spelled "KayNumber" on purpose to match the payload; changing it stops the value
      * reaching keyNumber.
      */
-    @SerializedKey("KayNumber")
+    @SerializedName("KayNumber")
     private String keyNumber;
 
-    @SerializedKey("Number")
+    @SerializedName("Number")
     private String number;
 
-    @SerializedKey("Name")
+    @SerializedName("Name")
     private String CONTACT_NAME;
 
     /**

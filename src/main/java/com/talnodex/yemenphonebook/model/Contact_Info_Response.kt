@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The -1 and empty-string defaults make every argument optional and keep all fields non-null.

@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * contactsList is non-null with no default, and its b_2 key is capitalised, unlike the property.

@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike in Contact_List_Response, ContactsList here is nullable and defaults to null; the three

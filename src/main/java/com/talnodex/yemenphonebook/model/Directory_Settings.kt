@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept from shrinking and renaming. The count limits default to null, while the two Boolean flags

@@ -2,7 +2,7 @@ package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept from shrinking; AlertMessage is read-only and stays null unless given.

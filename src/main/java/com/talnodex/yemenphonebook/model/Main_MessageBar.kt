@@ -2,7 +2,7 @@ package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields as MessageBar but a separate type; ToDate stays unparsed text.

@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an absent key stays null and a no-argument

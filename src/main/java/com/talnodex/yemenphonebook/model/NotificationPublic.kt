@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as Notification but keyed Notification_Public_*. ToDate stays a raw string, and

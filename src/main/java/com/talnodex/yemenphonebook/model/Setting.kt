@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value stays a string; ValueType travels beside it.

@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names differ from the keys (UserId reads User_Id), so only the annotation strings must

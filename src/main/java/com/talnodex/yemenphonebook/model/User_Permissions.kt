@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.model
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /*
  شريحة بيانات تستعمل لتخزين معلومات صلاحيات مستخدم الحالي مثل هل لديه صلاحية البحث بالاسم أو الحذف

@@ -15,23 +15,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.f0_2;
-
-import bitmap.CenterCropTransform;
-import bitmap.CenterInsideTransform;
-import bitmap.DownsampleModes;
-import bitmap.FitCenterTransform;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import checks.ArgChecks;
 
 import app.ui.feedback.ClickDispatcher;
 
-import collections.PhoneBookScreen;
-
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Util;
 import com.google.android.material.button.MaterialButton;
 import com.talnodex.yemenphonebook.model.Ads_List;
 
@@ -39,9 +39,7 @@ import app.settings.AppConfig;
 
 import app.device.DeviceInfoCollector;
 
-import fragment.HostActivity;
-import fragment.SearchFragment;
-import fragment.ViewLifecycleOwnerHolder;
+import base.SearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,14 +52,6 @@ import app.ui.more.NotificationsFragment;
 import prefs.Preferences;
 
 import refs.ThemeOption;
-
-import request.RequestOptionsBase;
-
-import target.ImageTarget;
-
-import threading.ThreadChecks;
-
-import viewmodel.ModelProvider;
 
 /**
  * binding is only set between onCreateView2 and onDestroyView2, so every use goes through
@@ -82,62 +72,58 @@ public final class MoreFragment extends SearchFragment {
         }
         String str = (String) list.get(themeOption.index);
         String str2 = (String) list2.get(themeOption.index);
-        HostActivity activity = moreFragment.requireActivity();
-        n_2 requestManager = b_2.a(activity).q.c(activity);
+        FragmentActivity activity = moreFragment.requireActivity();
+        RequestManager requestManager = Glide.with(activity);
         requestManager.getClass();
-        l_2 requestBuilder = new l_2(requestManager.m, requestManager, Drawable.class, requestManager.n).w(str);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
         ImageView imageView = moreFragment.adImageView;
         ArgChecks.checkNotNull(imageView);
         requestBuilder.getClass();
         // The load must start on the main thread. The handler from onCreateView2 runs on the main
         // looper, so reposted ticks also meet this.
-        ThreadChecks.assertMainThread();
+        Util.assertMainThread();
         // Picks a transformation matching the view's scale type.
-        RequestOptionsBase options = requestBuilder;
-        // This follows the scale-type handling of Glide's into(ImageView). It is skipped when flag
-        // 2048 is already set on the request, when transforms are disallowed, or when the view has
-        // no scale type. In those cases options stays requestBuilder itself.
-        if (!RequestOptionsBase.hasFlag(requestBuilder.flags, 2048) && requestBuilder.transformAllowed && imageView.getScaleType() != null) {
+        BaseRequestOptions<?> options = requestBuilder;
+        // This follows the scale-type handling of Glide's into(ImageView). It is skipped when a
+        // transformation is already set on the request, when transforms are disallowed, or when the
+        // view has no scale type. In those cases options stays requestBuilder itself.
+        if (!requestBuilder.isTransformationSet() && requestBuilder.isTransformationAllowed() && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
                     // clone() keeps the transform off requestBuilder. Only the copy passed on as
                     // options carries it.
-                    options = requestBuilder.clone().withTransform(DownsampleModes.CENTER_CROP, new CenterCropTransform());
+                    options = requestBuilder.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
-                    options = requestBuilder.clone().withTransform(DownsampleModes.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnly = true;
+                    options = requestBuilder.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = requestBuilder.clone().withTransform(DownsampleModes.FIT_CENTER, new FitCenterTransform());
-                    options.scaleOnly = true;
+                    options = requestBuilder.clone().optionalFitCenter();
                     break;
                 // FIT_XY reuses CENTER_INSIDE with scaleOnly, as Glide does. The image is only
                 // scaled here, and the view does the stretching.
                 case FIT_XY:
-                    options = requestBuilder.clone().withTransform(DownsampleModes.CENTER_INSIDE, new CenterInsideTransform());
-                    options.scaleOnly = true;
+                    options = requestBuilder.clone().optionalCenterInside();
                     break;
                 default:
                     break;
             }
         }
-        requestBuilder.P.c.getClass();
-        Class transcodeClass = requestBuilder.O;
-        ImageTarget target;
-        // Bitmap loads get target mode 0 and any Drawable subtype gets mode 1. Any other transcode
-        // class is rejected before loading.
+        Class transcodeClass = Drawable.class;
+        ImageViewTarget target;
+        // Bitmap loads get a bitmap target and any Drawable subtype a drawable target. Any other
+        // transcode class is rejected before loading.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new ImageTarget(imageView, 0);
+            target = new BitmapImageViewTarget(imageView);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new ImageTarget(imageView, 1);
+            target = new DrawableImageViewTarget(imageView);
         }
-        requestBuilder.v(target, options);
+        requestBuilder.apply(options).into(target);
         // A new listener each tick carries the open URL of the image just requested. A tap
         // therefore opens the ad on screen, not the next one.
         ClickDispatcher clickDispatcher = new ClickDispatcher(str2, 2, moreFragment);
@@ -182,7 +168,7 @@ public final class MoreFragment extends SearchFragment {
     @Override
     public final View onCreateView2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ArgChecks.checkNotNullParameter("inflater", layoutInflater);
-        NotificationsFragment viewModel = (NotificationsFragment) new ModelProvider((f0_2) this).get(NotificationsFragment.class);
+        NotificationsFragment viewModel = new ViewModelProvider(this).get(NotificationsFragment.class);
         // attachToRoot is false because the fragment framework adds the returned root to the
         // container itself.
         View inflate = layoutInflater.inflate(2131558464, viewGroup, false);
@@ -269,14 +255,14 @@ public final class MoreFragment extends SearchFragment {
                                                                                                                 // Both URL lists are built from the same list in the
                                                                                                                 // same order. This keeps each image URL at the same
                                                                                                                 // index as its open URL.
-                                                                                                                ArrayList arrayList = new ArrayList(PhoneBookScreen.sizeOrDefault(iterable));
+                                                                                                                ArrayList arrayList = new ArrayList(list.size());
                                                                                                                 for (Ads_List ad : iterable) {
                                                                                                                     arrayList.add(ad.getImage_Url());
                                                                                                                 }
                                                                                                                 List list2 = AppConfig.contactList;
                                                                                                                 ArgChecks.checkNotNull(list2);
                                                                                                                 Iterable<Ads_List> iterable2 = list2;
-                                                                                                                ArrayList arrayList2 = new ArrayList(PhoneBookScreen.sizeOrDefault(iterable2));
+                                                                                                                ArrayList arrayList2 = new ArrayList(list2.size());
                                                                                                                 for (Ads_List ad : iterable2) {
                                                                                                                     arrayList2.add(ad.getOpen_Url());
                                                                                                                 }
@@ -292,17 +278,16 @@ public final class MoreFragment extends SearchFragment {
                                                                                                                 BlackNumberListToken fragmentMoreV2Binding2 = this.binding;
                                                                                                                 ArgChecks.checkNotNull(fragmentMoreV2Binding2);
                                                                                                                 fragmentMoreV2Binding2.adsCard.setVisibility(View.VISIBLE);
-                                                                                                                ViewLifecycleOwnerHolder viewLifecycleOwner = this.viewLifecycleOwner;
+                                                                                                                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                                                                 // The observer is attached to the view's lifecycle,
                                                                                                                 // not the fragment's, so it is tied to this view
                                                                                                                 // instance.
                                                                                                                 if (viewLifecycleOwner == null) {
                                                                                                                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
                                                                                                                 }
-                                                                                                                viewLifecycleOwner.initialize();
                                                                                                                 // The observer gets the same handler, lists and
                                                                                                                 // position, so it acts on this same slideshow.
-                                                                                                                viewLifecycleOwner.lifecycleRegistry.a(new MoreLifecycleObserver(handler, this, arrayList, arrayList2, position));
+                                                                                                                viewLifecycleOwner.getLifecycle().addObserver(new MoreLifecycleObserver(handler, this, arrayList, arrayList2, position));
                                                                                                             } else {
                                                                                                                 BlackNumberListToken fragmentMoreV2Binding3 = this.binding;
                                                                                                                 ArgChecks.checkNotNull(fragmentMoreV2Binding3);
@@ -394,13 +379,11 @@ public final class MoreFragment extends SearchFragment {
 
     @Override
     public final void onPause() {
-        // Only sets the flag the base class checks. Nothing else changes on pause.
-        this.calledSuper = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        // Only sets the flag the base class checks. Nothing else changes on resume.
-        this.calledSuper = true;
+        super.onResume();
     }
 }

@@ -1,12 +1,12 @@
 package com.talnodex.yemenphonebook.ui.byname;
 
-import helpers.AppHelper;
+import common.AppHelper;
 
 import C4.K_2;
 
-import D4.e_2;
+import okhttp3.RequestBody;
 
-import crypto.AesCipher;
+import app.crypto.AesCipher;
 
 import app.api.ApiHelper;
 
@@ -14,9 +14,9 @@ import app.handlers.SearchEditorActionListener;
 
 import app.contacts.ContactListAdapter;
 
-import databinding.ByNumberBinding;
+import databinding.ByNameBinding;
 
-import settings.AppConfig;
+import app.settings.AppConfig;
 import app.settings.PhoneEntry;
 import app.settings.PrefsCounter;
 
@@ -58,7 +58,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 
-import app.belverix.d_2;
+import app.belverix.TaskRunnable;
 
 import g0.B_2;
 import g0.y_2;
@@ -71,11 +71,11 @@ import n.d1_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u4.l_2;
 
 public final class ByNameFragment extends y_2 {
+    public static final int defaultValue = 0;
     public final boolean defaultMode;
-    public ByNumberBinding binding;
+    public ByNameBinding binding;
     public int counter;
     public String countryCode;
     public String countryName;
@@ -165,7 +165,7 @@ public final class ByNameFragment extends y_2 {
     public final void F() {
         P_3 = true;
         String pastedName = Preferences.getString("Auto_Paste_Search_Name", "");
-        boolean autoSearch = PreferenceManager.getDefaultSharedPreferences(AppHelper.getAppContext()).getBoolean("Auto_Search_For_Name", false);
+        boolean autoSearch = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).getBoolean("Auto_Search_For_Name", false);
         if (!"".equals(pastedName)) {
             TextView input = this.nameInput;
             if (input != null) {
@@ -187,7 +187,7 @@ public final class ByNameFragment extends y_2 {
             // The daily counter grows only when at least one contact came back. Its key includes
             // DeviceInfoCollector.dateString, so a new date starts again from zero, and
             // performSearch compares this count against its daily limit.
-            PrefsCounter.increment("Count_Search_For_Contact_By_Name_In_Day-" + DeviceInfoCollector.dateString);
+            PrefsCounter.incrementCounter("Count_Search_For_Contact_By_Name_In_Day-" + DeviceInfoCollector.dateString);
             this.showMessage(this.o().getString(2132017276) + ' ' + this.getContactsAdapter().getItemCount());
             MainActivity mainActivity = this.activity;
             mainActivity.insertAdIntoList(this.getContactsAdapter());
@@ -198,7 +198,7 @@ public final class ByNameFragment extends y_2 {
                 this.setResultsVisible(true);
             }
         } else {
-            PrefsCounter.increment("Count_Search_For_Contact_By_Name_In_Day-" + DeviceInfoCollector.dateString);
+            PrefsCounter.incrementCounter("Count_Search_For_Contact_By_Name_In_Day-" + DeviceInfoCollector.dateString);
             this.showMessage(this.o().getString(2132017276) + ' ' + this.getContactsAdapter().getItemCount());
             this.binding.moreResultsView.setVisibility(0);
             ((TextView) this.binding.moreResultsText).setText("يوجد اكثر من " + this.searchResults.size() + " انقر هنا لعرضها ");
@@ -270,8 +270,8 @@ public final class ByNameFragment extends y_2 {
         try {
             String json = request.toString();
             String encrypted = new AesCipher(String.valueOf(Preferences.getString("Api_Enc_SecretKey", "000"))).encrypt(json);
-            encrypted = l_2.U(encrypted, "\n", "");
-            e_2 body = K_2.a(encrypted, RetrofitClients.jsonMediaType);
+            encrypted = encrypted.replace("\n", "");
+            RequestBody body = K_2.a(encrypted, RetrofitClients.jsonMediaType);
             RetrofitClients.secondaryApi.searchByName("searchbyname", body).enqueue(new ContactSearchCallback(this, countryCode, query, 0));
         } catch (Exception e) {
             // setLoading(true) already ran in performSearch. Without this call the button would
@@ -363,7 +363,7 @@ public final class ByNameFragment extends y_2 {
                     this.lastQuery = query;
                     // While a request is in flight, no second request is sent.
                     if (this.isSearching) {
-                        this.searchButton.post(new d_2(17, this));
+                        this.searchButton.post(new TaskRunnable(17, this));
                     } else {
                         this.setStatusText("");
                         // The connection and input checks come before setLoading(true), so an
@@ -382,13 +382,13 @@ public final class ByNameFragment extends y_2 {
                                 return;
                             }
                         } catch (Exception e) {
-                            AppHelper.logError(String.valueOf(e.getMessage()));
+                            AppHelper.logMessage(String.valueOf(e.getMessage()));
                             return;
                         }
 
                         B_2 hostActivity = this.j();
                         if (hostActivity != null) {
-                            AppHelper.attachToActivity(hostActivity);
+                            AppHelper.hideKeyboard(hostActivity);
                         }
 
                         this.setLoading(true);
@@ -403,14 +403,14 @@ public final class ByNameFragment extends y_2 {
                                 AppHelper.showRatePrompt(this.M());
                             }
 
-                            AppHelper.logSearch("2", this.countryCode, this.lastQuery, date, date);
+                            AppHelper.saveSearchHistory("2", this.countryCode, this.lastQuery, date, date);
                             this.sendSearchRequest(this.countryCode, this.lastQuery);
                         }
                     }
                 }
             }
         } catch (Exception e) {
-            AppHelper.logError(String.valueOf(e.getMessage()));
+            AppHelper.logMessage(String.valueOf(e.getMessage()));
             this.showMessage("");
         }
     }
@@ -549,7 +549,7 @@ public final class ByNameFragment extends y_2 {
                 break missingView;
             }
 
-            this.binding = new ByNumberBinding(root, cardView, firstLabel, secondLabel, firstLayout, appBar, secondLayout, thirdLabel, fourthLabel, button, picker, input, statusLabel, clearButton, bar, list);
+            this.binding = new ByNameBinding(root, cardView, firstLabel, secondLabel, firstLayout, appBar, secondLayout, thirdLabel, fourthLabel, button, picker, input, statusLabel, clearButton, bar, list);
             // This cast sits outside the try below, so a host activity that is not MainActivity
             // throws here instead of being caught.
             this.activity = (MainActivity) this.j();
@@ -557,8 +557,8 @@ public final class ByNameFragment extends y_2 {
             // The default country applies only to an empty input and a non-empty default code.
             // Integer.parseInt also runs outside the try, so a non-numeric code throws out of this
             // method.
-            if (inputText.length() == 0 && !"".equals(AppConfig.defaultCountryCode)) {
-                ((CountryCodePicker) this.binding.countryPicker).setCountryForPhoneCode(Integer.parseInt(AppConfig.defaultCountryCode));
+            if (inputText.length() == 0 && !"".equals(AppConfig.countryCode)) {
+                ((CountryCodePicker) this.binding.countryPicker).setCountryForPhoneCode(Integer.parseInt(AppConfig.countryCode));
             }
             try {
                 // An exception in this block is caught and root is still returned. Fields not yet
@@ -566,10 +566,10 @@ public final class ByNameFragment extends y_2 {
                 // blocks.
                 this.contactsAdapter = new ContactListAdapter(new ArrayList<>(), this.j());
                 this.j();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1) {
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.j()) {
                     // Scrolling is left to the enclosing NestedScrollView
                     @Override
-                    public final boolean e() {
+                    public final boolean canScrollVertically() {
                         return false;
                     }
                 };
@@ -582,12 +582,12 @@ public final class ByNameFragment extends y_2 {
                 // Together with the layout manager below, this keeps the list from scrolling on
                 // its own inside the outer scroll view.
                 contactsList.setNestedScrollingEnabled(false);
-                ((ImageButton) this.binding.clearButton).setOnClickListener(new ByNameClickListener(this, 0));
+                ((ImageButton) this.binding.menuButton).setOnClickListener(new ByNameClickListener(this, 0));
                 this.nameInput = (TextInputEditText) this.binding.nameInput;
                 this.countryPicker = (CountryCodePicker) this.binding.countryPicker;
                 this.statusView = this.binding.statusText;
                 this.searchButton = this.binding.searchButton;
-                this.progressBar = (ProgressBar) this.binding.progressBar;
+                this.progressBar = (ProgressBar) this.binding.progressIndicator;
                 // Local data is loaded only in the same case where performSearch uses searchLocal
                 // instead of searchRemote.
                 if (!AppConfig.isUpdateRequired) {

@@ -10,16 +10,16 @@ import app.data.catalog.ValueType;
 import app.db.DbConstants;
 import app.device.DeviceInfoCollector;
 import app.handlers.SearchEditorActionListener;
-import app.helper.AppConstants;
-import app.helper.AppHelper;
-import app.helper.UiConstants;
+import common.AppConstants;
+import common.AppHelper;
+import app.util.UiConstants;
 import app.net.callback.Constants;
 import app.net.callback.RetrofitClients;
 import app.network.NetworkState;
 import app.settings.AppConfig;
 import app.settings.PhoneEntry;
 import app.settings.PrefsCounter;
-import app.storage.Preferences;
+import prefs.Preferences;
 import app.ui.dialog.DialogHelper;
 import app.ui.listeners.FragmentClickListener;
 import app.validation.NumberValidationResult;
@@ -53,7 +53,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.talnodex.yemenphonebook.MainApplication;
 import com.talnodex.yemenphonebook.activity.MainActivity;
-import com.talnodex.yemenphonebook.databinding.ByNumberBinding;
+import databinding.ByNumberBinding;
 
 import g0.B_2;
 import g0.y_2;
@@ -113,10 +113,10 @@ public final class ByNumberFragment extends y_2 {
                     PhoneEntry entry = (PhoneEntry) allResults.get(index);
                     // Each entry is rebuilt rather than shared. The String.valueOf calls turn a
                     // null text field into the text "null" instead of passing null on.
-                    fragment.getContactsAdapter().addContact(new PhoneEntry(entry.id, entry.number,
-                            String.valueOf(entry.name), String.valueOf(entry.keyNumber),
-                            String.valueOf(entry.address), String.valueOf(entry.countryName), entry.status,
-                            entry.source, entry.date));
+                    fragment.getContactsAdapter().addContact(new PhoneEntry(entry.entryId, entry.name,
+                            String.valueOf(entry.number), String.valueOf(entry.numberWithKey),
+                            String.valueOf(entry.country), String.valueOf(entry.keyNumber), entry.sortIndex,
+                            entry.isFavorite, entry.isVisible));
                 }
             }
             // Runs after all entries are added, so the count and the ad placement see the full
@@ -178,9 +178,9 @@ public final class ByNumberFragment extends y_2 {
 
     public final void setInputIcon(int iconRes, int color) {
         ((TextInputEditText) this.binding.numberInput).setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
-        // A color of 0 keeps the current text color and changes only the icon.
+        // A color resource of 0 keeps the current text color and changes only the icon.
         if (color != 0) {
-            ((TextInputEditText) this.binding.numberInput).setTextColor(color);
+            ((TextInputEditText) this.binding.numberInput).setTextColor(N().getColor(color));
         }
     }
 
@@ -205,13 +205,13 @@ public final class ByNumberFragment extends y_2 {
     }
 
     public final void showResultsCount() {
-        // Results are shown and counted only when the value from getContactsAdapter().a() is
+        // Results are shown and counted only when the value from getContactsAdapter().getItemCount() is
         // neither 0 nor -1. Any other value falls through to the "no results" message below, and
         // the daily counter is left unchanged.
-        if (getContactsAdapter().a() != 0 && getContactsAdapter().a() != -1) {
+        if (getContactsAdapter().getItemCount() != 0 && getContactsAdapter().getItemCount() != -1) {
             // The extra-results label appears only when more entries were collected than that
             // value reports. The label shows the full collected count, not the difference.
-            if (getContactsAdapter().a() > 0 && this.allResults.size() > getContactsAdapter().a()) {
+            if (getContactsAdapter().getItemCount() > 0 && this.allResults.size() > getContactsAdapter().getItemCount()) {
                 ((TextView) this.binding.countText).setVisibility(0);
                 TextView textView = (TextView) this.binding.countText;
                 String valueOf = String.valueOf(this.allResults.size());
@@ -225,11 +225,11 @@ public final class ByNumberFragment extends y_2 {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(o().getString(2132017276));
             sb2.append(" ");
-            sb2.append(getContactsAdapter().a());
+            sb2.append(getContactsAdapter().getItemCount());
             showMessage(sb2.toString());
             this.mainActivity.insertAdIntoList(getContactsAdapter());
             // The ad container is shown only above 5, so short result lists stay without it.
-            if (getContactsAdapter().a() > 5) {
+            if (getContactsAdapter().getItemCount() > 5) {
                 showAdContainer(true);
             }
             return;
@@ -291,7 +291,7 @@ public final class ByNumberFragment extends y_2 {
                     AppHelper.flushLogs();
                 } catch (Exception e) {
                     int errorInit = AppConstants.stable;
-                    AppHelper.logError(String.valueOf(e.getMessage()));
+                    AppHelper.logMessage(String.valueOf(e.getMessage()));
                 }
             }
         } catch (Exception e) {
@@ -337,7 +337,7 @@ public final class ByNumberFragment extends y_2 {
                 // Starting a search gives the adapter a new empty list, so earlier results
                 // disappear before new ones arrive.
                 contactListAdapter.contacts = new ArrayList<>();
-                contactListAdapter.d();
+                contactListAdapter.notifyDataSetChanged();
                 return;
             }
             this.searchButton.setEnabled(true);
@@ -362,11 +362,11 @@ public final class ByNumberFragment extends y_2 {
             int networkInit = NetworkState.stable;
             // When this check fails, only the permission dialog appears. Loading is never started,
             // so the button stays enabled.
-            if (!AppHelper.isValidRequest(M(), false)) {
+            if (!AppHelper.checkConnection(M(), false)) {
                 try {
                     if (Objects.equals("ConnectOnline", "ConnectOnline")) {
                         int dialogInit = DialogHelper.stable;
-                        AppHelper.openPermissionDialog(N());
+                        AppHelper.showConnectDialog(N());
                     }
                 } catch (Exception e) {
                     int errorInit = AppConstants.stable;
@@ -378,12 +378,12 @@ public final class ByNumberFragment extends y_2 {
                 // sent on this path.
                 if (Objects.equals(AppConfig.isRated, Boolean.TRUE) && Objects.equals(AppConfig.isPremium, Boolean.TRUE)) {
                     int dialogInit = DialogHelper.stable;
-                    AppHelper.saveSearchNumber(M());
+                    AppHelper.showPremiumPrompt(M());
                     showMessage("");
                 } else {
                     if (Objects.equals(AppConfig.isRated, Boolean.TRUE) && Objects.equals(AppConfig.isAdFree, Boolean.TRUE) && Objects.equals(AppConfig.isDebugMode, Boolean.TRUE)) {
                         int dialogInit = DialogHelper.stable;
-                        AppHelper.saveSearchQuery(M());
+                        AppHelper.showRatePrompt(M());
                     }
                     // Every other user reaches the network search, whether or not the query was
                     // saved above.
@@ -411,7 +411,7 @@ public final class ByNumberFragment extends y_2 {
             // eleventh attempt.
             if (Preferences.getInt(0, "Count_Search_For_Contact_By_Number_In_Day-" + today) >= AppConfig.pageCacheLimit) {
                 int dialogInit = DialogHelper.stable;
-                AppHelper.showErrorDialog(N(), "لا يمكنك البحث ", "لقد تجاوزت عدد المرات المسموح بها للبحث في اليوم الواحد");
+                AppHelper.showDialog(N(), "لا يمكنك البحث ", "لقد تجاوزت عدد المرات المسموح بها للبحث في اليوم الواحد");
                 return;
             }
             // The search goes ahead unless both hold: defaultSetting is "SearchForContactByNumber"
@@ -420,7 +420,7 @@ public final class ByNumberFragment extends y_2 {
             if (!DeviceInfoCollector.defaultSetting.equals("SearchForContactByNumber") || !Objects.equals(DeviceInfoCollector.enabledFlag, "False")) {
                 this.allResults.clear();
                 setStatusText("");
-                String formatForSearch = AppHelper.formatForSearch(String.valueOf(this.numberInput.getText()), ValueType.Integer);
+                String formatForSearch = AppHelper.formatInput(String.valueOf(this.numberInput.getText()), ValueType.Integer);
                 this.countryName = this.countryPicker.getSelectedCountryName().toString();
                 this.countryCode = this.countryPicker.getSelectedCountryCode().toString();
                 this.searchNumber = formatForSearch;
@@ -430,11 +430,11 @@ public final class ByNumberFragment extends y_2 {
                 // results list was already cleared above.
                 if (AppHelper.isValidNumber(this.countryCode, this.searchNumber)) {
                     int dbInit = DbConstants.stable;
-                    this.isCompleteNumber = AppHelper.isCompleteNumber(this.searchNumber);
+                    this.isCompleteNumber = AppHelper.isInBlackList(this.searchNumber);
                     B_2 activity = j();
                     if (activity != null) {
                         MainApplication application = MainApplication.instance;
-                        AppHelper.logSearchResult(activity);
+                        AppHelper.hideKeyboard(activity);
                     }
                     // The same date string fills both date arguments of the history record.
                     AppHelper.saveSearchHistory("1", this.countryCode, this.searchNumber, today, today);
@@ -489,7 +489,7 @@ public final class ByNumberFragment extends y_2 {
             showMessage("");
             zG.a(String.valueOf(e.getMessage()));
             int errorInit = AppConstants.stable;
-            AppHelper.logError(String.valueOf(e.getMessage()));
+            AppHelper.logMessage(String.valueOf(e.getMessage()));
             Log.d("ConnectFailed", String.valueOf(e.getMessage()));
         }
     }
@@ -591,9 +591,9 @@ public final class ByNumberFragment extends y_2 {
                                                                                         this.mainActivity = (MainActivity) j();
                                                                                         this.contactsAdapter = new ContactListAdapter(new ArrayList<>(), j());
                                                                                         j();
-                                                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1) {
+                                                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j()) {
                                                                                             @Override
-                                                                                            public final boolean e() {
+                                                                                            public final boolean canScrollVertically() {
                                                                                                 return false;
                                                                                             }
                                                                                         };

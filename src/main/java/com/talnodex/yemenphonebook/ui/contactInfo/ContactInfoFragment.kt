@@ -1,17 +1,17 @@
 package com.talnodex.yemenphonebook.ui.contactInfo
 
-import A3.AppHelper
+import common.AppHelper
 
-import C3.NumberValidationResult
+import app.validation.NumberValidationResult
 
-import G3.ContactItem
+import model.RequestType as ContactItem
 
 import K2.FragmentContactInfoBinding
 
-import R3.ContactRequestFragment
+import app.ui.contact.ContactRequestFragment
 
-import U3.ContactActionListener
-import U3.ContactInfoViewModel
+import app.ui.contact.ContactActionListener
+import app.ui.contact.ContactInfoViewModel
 
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -28,6 +28,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.c_2
 import com.google.android.material.button.MaterialButton
@@ -36,8 +38,6 @@ import com.hbb20.CountryCodePicker
 import com.talnodex.yemenphonebook.R
 import com.talnodex.yemenphonebook.activity.MainActivity
 
-import f.d_2
-
 import g0.B_2
 import g0.r_2
 
@@ -45,12 +45,13 @@ import g0.r_2
  * Shows one contact; contactType 0 titles the view with Number, any other value with Name.
  */
 class ContactInfoFragment(private val ContactID: String, private val keyNumber:String, private val Number:String, private val NumberWithKey:String, private val Name:String, private val contactType:Int, flag: Boolean) : r_2() {
-    private var _binding: FragmentContactInfoBinding? = null
+    @JvmField var _binding: FragmentContactInfoBinding? = null
         /**
          * Throws if read before y() has set _binding.
          */
         private val binding get() = _binding!!
-    private var mainActivity: MainActivity? = null
+    @JvmField var mainActivity: MainActivity? = null
+    @JvmField val contactName = Name; @JvmField val numberWithKey = NumberWithKey; @JvmField val contactId = ContactID; @JvmField var rootView: View? = null
     companion object{
         const val DEFAULT_FLAG = 0
     }
@@ -62,20 +63,22 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
     fun setStatusIcon(iconRes: Int, color: Int) {
         binding.CompanyInfoEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, iconRes, 0)
         if(color!=0){
-            binding.CompanyInfoEditText.setTextColor(color)
+            binding.CompanyInfoEditText.setTextColor(ContextCompat.getColor(N(), color))
         }
     }
 
 
     override fun u() {
             P_3 = true
-            val viewModel = d_2(this).p(ContactInfoViewModel::class.java)
+            val viewModel = ViewModelProvider(this).get(ContactInfoViewModel::class.java)
     }
 
     /**
      * Only NameNotFoundException is caught and shown as a message; any other exception reaches the
      * caller.
      */
+    fun currentRequest(): B_2 = M()
+
     fun showContactRequest(activity: B_2, contact: ContactItem) {
         try {
             val fragmentManager = activity.E_3.t()
@@ -136,7 +139,7 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
             requireChild<ImageButton>(2131362688),
             requireChild<TextView>(2131362693)
         )
-        val root: View = binding.root
+        val root: View = binding.root.also { rootView = it }
 
 
         // Window styling runs only when both s0 and its window exist; requestFeature must come
@@ -177,16 +180,16 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
             binding.statusText.setTextColor(N().resources.getColor(R.color.green))
         }
 
-        binding.copyButton.setOnClickListener(ContactActionListener(this, 2))
-        binding.shareButton.setOnClickListener(ContactActionListener(this, 3))
-        binding.editButton.setOnClickListener(ContactActionListener(this, 4))
-        binding.deleteButton.setOnClickListener(ContactActionListener(this, 5))
-        binding.saveButton.setOnClickListener(ContactActionListener(this, 6))
-        binding.callButton.setOnClickListener(ContactActionListener(this, 7))
+        binding.copyButton.setOnClickListener(ContactActionListener(this, 5))
+        binding.saveButton.setOnClickListener(ContactActionListener(this, 3))
+        binding.reportButton.setOnClickListener(ContactActionListener(this, 7))
+        binding.deleteButton.setOnClickListener(ContactActionListener(this, 6))
+        binding.shareNameButton.setOnClickListener(ContactActionListener(this, 9))
+        binding.callButton.setOnClickListener(ContactActionListener(this, 2))
         binding.messageButton.setOnClickListener(ContactActionListener(this, 8))
-        binding.whatsappButton.setOnClickListener(ContactActionListener(this, 9))
-        binding.favoriteButton.setOnClickListener(ContactActionListener(this, 10))
-        binding.backButton.setOnClickListener(ContactActionListener(this, 1))
+        binding.whatsappButton.setOnClickListener(ContactActionListener(this, 4))
+        binding.shareNumberButton.setOnClickListener(ContactActionListener(this, 10))
+        binding.menuButton.setOnClickListener(ContactActionListener(this, 1))
 
         // An empty key leaves the picker's default country; a non-numeric key throws
         // NumberFormatException.
@@ -206,7 +209,7 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
                     result.validate("967", Number)
                     if(result.isValid){
                         var i = result.iconRes
-                        var c = result.textColor
+                        var c = result.colorRes
 
                         companyInfo.setText(result.company.toString())
                         setStatusIcon(i, c)

@@ -1,0 +1,7 @@
+package async.tasks;
+
+/**
+ * A result listener, as the listener dispatcher names it.
+ */
+public interface ResultListener extends OnResultListener {
+}

@@ -1,0 +1,14 @@
+package collections;
+
+import app.belverix.OnBackCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Back callbacks in the order they were added.
+ */
+public final class CallbackStack extends ArrayList<OnBackCallback> {
+    public int count() {
+        return size();
+    }
+}

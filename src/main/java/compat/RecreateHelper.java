@@ -1,0 +1,60 @@
+package compat;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The hidden members that relaunch an activity below API 28, looked up once; each is null when
+ * this platform does not have it.
+ */
+public final class RecreateHelper {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Class activityThreadClass = find("android.app.ActivityThread");
+    public static final Field mainThreadField = field("mMainThread");
+    public static final Field tokenField = field("mToken");
+    public static final Method performStopMethod = method("performStopActivity", android.os.IBinder.class, boolean.class, String.class);
+    public static final Method performStopLegacyMethod = method("performStopActivity", android.os.IBinder.class, boolean.class);
+    public static final Method requestRelaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+            ? method("requestRelaunchActivity", android.os.IBinder.class, java.util.List.class, java.util.List.class, int.class, boolean.class,
+            android.content.res.Configuration.class, android.content.res.Configuration.class, boolean.class, boolean.class)
+            : null;
+
+    private RecreateHelper() {
+    }
+
+    private static Class find(String name) {
+        try {
+            return Class.forName(name);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    private static Field field(String name) {
+        try {
+            Field field = Activity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    private static Method method(String name, Class... parameterTypes) {
+        if (activityThreadClass == null) {
+            return null;
+        }
+        try {
+            Method method = activityThreadClass.getDeclaredMethod(name, parameterTypes);
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

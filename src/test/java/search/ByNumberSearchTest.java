@@ -1,0 +1,230 @@
+package search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static search.SearchUi.dialogShows;
+import static search.SearchUi.screenShows;
+import static search.SearchUi.waitFor;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.talnodex.yemenphonebook.R;
+import com.talnodex.yemenphonebook.activity.MainActivity;
+import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import app.device.DeviceInfoCollector;
+import app.settings.AppConfig;
+import database.AppDatabase;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import prefs.Preferences;
+import testsupport.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class ByNumberSearchTest {
+    private static final String ROWS = "{\"ContactsList\":[{\"Contact_ID\":7,\"Contact_KeyNumber\":\"967\","
+            + "\"Contact_Number\":\"770000101\",\"Contact_Name\":\"سالم\"},{\"Contact_ID\":-1,\"Contact_Name\":\"x\"}]}";
+    @Rule
+    public ServerRule server = new ServerRule();
+    private final MockWebServer mock = new MockWebServer();
+    private MainActivity activity;
+    private ByNumberFragment screen;
+
+    @Before
+    public void setUp() {
+        Preferences.putString("Api_Enc_SecretKey", server.key());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mock.shutdown();
+        AppConfig.isRated = AppConfig.isPremium = AppConfig.isAdFree = AppConfig.isDebugMode = false;
+        DeviceInfoCollector.defaultSetting = DeviceInfoCollector.enabledFlag = "";
+    }
+
+    private void open() {
+        activity = SearchUi.start();
+        screen = SearchUi.screen(activity);
+    }
+
+    /** After the screen is up, so the start-up request has gone to the server stand-in. */
+    private void useMock() {
+        AppConfig.serverUrl = mock.url("/").toString();
+    }
+
+    private static int logRows(String type) {
+        try (Cursor cursor = AppDatabase.getDbHelper().getReadableDatabase().rawQuery(
+                "SELECT ID FROM Search_Records_Tbl WHERE Search_Type = ?", new String[]{type})) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void typedNumberShowsItsOperatorAndTheKeyboardSearchListsTheServerRows() throws Exception {
+        open();
+        screen.numberInput.setText("7700001");
+        assertEquals(activity.getColor(R.color.black), screen.numberInput.getCurrentTextColor());
+        screen.numberInput.setText("770000101");
+        assertEquals(activity.getColor(R.color.yemenmobile_green), screen.numberInput.getCurrentTextColor());
+
+        screen.numberInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> screen.getContactsAdapter().getItemCount() == 3);
+        assertEquals(activity.getString(2132017276) + " 3", screen.statusText.getText().toString());
+        assertFalse(screen.binding.summaryText.getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+        assertEquals(1, Preferences.getInt(0, "Count_Search_For_Contact_By_Number_In_Day-" + DeviceInfoCollector.dateString));
+        assertEquals(1, logRows("1"));
+    }
+
+    @Test
+    public void copiedNumberIsPastedAndTheRowMenuHandOverSearchesIt() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("n", "+967 770000101"));
+        Preferences.putBoolean("Auto_Search_For_Number", true);
+        open();
+        assertEquals("770000101", screen.numberInput.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        waitFor(() -> screen.getContactsAdapter().getItemCount() == 3);
+        assertFalse(Preferences.getBoolean("Auto_Search_For_Number", true));
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void copiedForeignNumberSwitchesTheCountryAndAutoPasteOffLeavesTheField() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("n", "00966500000601"));
+        open();
+        assertEquals("500000601", screen.numberInput.getText().toString());
+        assertEquals("966", screen.countryPicker.getSelectedCountryCode());
+
+        Preferences.putBoolean("AutoPaste", false);
+        clipboard.setPrimaryClip(ClipData.newPlainText("n", "771234567"));
+        open();
+        assertEquals("", screen.numberInput.getText().toString());
+    }
+
+    @Test
+    public void capRestrictionValidityAndStoppedVersionSendNothing() throws Exception {
+        open();
+        useMock();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        String cap = "Count_Search_For_Contact_By_Number_In_Day-" + DeviceInfoCollector.dateString;
+        screen.numberInput.setText("770000101");
+        prefs.edit().putInt(cap, AppConfig.pageCacheLimit).commit();
+        screen.searchButton.performClick();
+        assertTrue(dialogShows("لقد تجاوزت عدد المرات المسموح بها"));
+        prefs.edit().remove(cap).commit();
+
+        DeviceInfoCollector.defaultSetting = "SearchForContactByNumber";
+        DeviceInfoCollector.enabledFlag = "False";
+        DeviceInfoCollector.pendingTitle = "2099-01-01";
+        screen.searchButton.performClick();
+        assertTrue(dialogShows("2099-01-01"));
+        DeviceInfoCollector.enabledFlag = "True";
+
+        screen.numberInput.setText("12");
+        screen.searchButton.performClick();
+        screen.numberInput.setText("770000101");
+        AppConfig.isRated = AppConfig.isPremium = true;
+        screen.searchButton.performClick();
+        assertTrue(dialogShows("هذه النسخة متوقفة"));
+        assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+        assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void updatePromptStillSearchesAndRecordLogOffKeepsNoLog() throws Exception {
+        mock.enqueue(new MockResponse().setBody(ROWS));
+        Preferences.putBoolean("RecordLog", false);
+        open();
+        useMock();
+        screen.numberInput.setText("770000101");
+        AppConfig.isRated = AppConfig.isAdFree = AppConfig.isDebugMode = true;
+        screen.searchButton.performClick();
+        assertTrue(dialogShows("توجد نسخة جديدة"));
+        waitFor(() -> screen.getContactsAdapter().getItemCount() == 1);
+        assertEquals("/searchbynumber", mock.takeRequest().getPath());
+        assertEquals(0, logRows("1"));
+    }
+
+    @Test
+    public void serverAlertShowsItsDialogAndNoRows() throws Exception {
+        mock.enqueue(new MockResponse().setBody("{\"Alert\":\"Yes\",\"Alert_Title\":\"إيقاف\",\"Alert_Body\":\"موقوف\"}"));
+        open();
+        useMock();
+        screen.numberInput.setText("770000101");
+        screen.searchButton.performClick();
+        waitFor(() -> dialogShows("موقوف"));
+        assertEquals(0, screen.getContactsAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+    }
+
+    @Test
+    public void nuisanceWarningWithoutRowsShowsTheWarningAndNoResults() throws Exception {
+        open();
+        screen.countryPicker.setCountryForPhoneCode(966);
+        screen.numberInput.setText("599999004");
+        screen.searchButton.performClick();
+        waitFor(() -> dialogShows("هذا الرقم في قائمة الأرقام المزعجة"));
+        SearchUi.idle();
+        assertTrue(screenShows(activity, "لم يتم العثور على نتائج"));
+        assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+    }
+
+    @Test
+    public void droppedConnectionIsRetriedAndTheRetryRowsAreListed() throws Exception {
+        // A broken status line fails the call at once (OkHttp retries no protocol error).
+        mock.enqueue(new MockResponse().setStatus("HTTP/1.1 broken"));
+        mock.enqueue(new MockResponse().setBody(ROWS));
+        open();
+        useMock();
+        screen.numberInput.setText("770000101");
+        screen.searchButton.performClick();
+        waitFor(() -> screen.getContactsAdapter().getItemCount() == 1);
+        assertEquals(2, mock.getRequestCount());
+        assertEquals("/searchbynumber", mock.takeRequest().getPath());
+        assertEquals("/searchbynumber", mock.takeRequest().getPath());
+        assertEquals(activity.getString(2132017276) + " 1", screen.statusText.getText().toString());
+    }
+
+    @Test
+    public void unreachableServerTellsSoAndCannotSearch() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        open();
+        AppConfig.serverUrl = "http://127.0.0.1:" + port + "/";
+        screen.numberInput.setText("770000101");
+        screen.searchButton.performClick();
+        waitFor(() -> screenShows(activity, "تعذر البحث"));
+        // Both the first request and its retry name the configured address that could not be reached.
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.All), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+    }
+}
