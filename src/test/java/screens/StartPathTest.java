@@ -132,9 +132,9 @@ public class StartPathTest {
         main.Nav_Additional_Menu.performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
 
-        menu.performIdentifierAction(R.id.menu_option_selection, 0);
+        menu.performIdentifierAction(2131361862, 0);
         assertEquals(SettingFragment.class.getName(), nextScreen(main));
-        menu.performIdentifierAction(R.id.menu_option_extra, 0);
+        menu.performIdentifierAction(2131362039, 0);
         assertEquals(MyRecordsLogActivity.class.getName(), nextScreen(main));
         menu.performIdentifierAction(R.id.menu_share_app, 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
@@ -147,6 +147,7 @@ public class StartPathTest {
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 }

@@ -60,7 +60,8 @@ public abstract class AppConfig {
 
     public static boolean analyticsEnabled = true;
 
-    public static String serverUrl = "https://api.example/";
+    /** The directory server; a run or test on this machine points it elsewhere with -Dyemenphonebook.serverUrl. */
+    public static String serverUrl = System.getProperty("yemenphonebook.serverUrl", "https://api.example/");
 
     /**
      * host:port of serverUrl, as OkHttp names the server in the message of a failed connection.

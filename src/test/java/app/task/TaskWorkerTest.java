@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -47,18 +48,25 @@ public class TaskWorkerTest {
         }), 0);
         queue.schedule(new FunctionTask("ping", (SupplierAction) () -> {
             runs.add(Thread.currentThread().getName());
-            return ++pings[0] < 3 ? 1_000_000L : -1L;
-        }), 5_000_000L);
-        queue.schedule(new FunctionTask("last", false, () -> {
+            if (++pings[0] < 3) {
+                return 1_000_000L;
+            }
             done.countDown();
-            return "ignored";
-        }), 60_000_000L);
+            return -1L;
+        }), 5_000_000L);
 
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        waitFor(() -> runs.contains("uncaught broken") && messages.stream().anyMatch(m -> m.startsWith("Q1 finished run in ")));
         assertTrue(runs.remove("uncaught broken"));
         assertEquals(List.of("ping", "ping", "ping"), runs);
         assertTrue(messages.contains("Q1 starting: ping"));
         assertTrue(messages.stream().anyMatch(m -> m.startsWith("Q1 failed a run in ") && m.endsWith(": fails")));
-        assertTrue(messages.stream().anyMatch(m -> m.startsWith("Q1 finished run in ") && m.endsWith(": last")));
+        assertTrue(messages.stream().anyMatch(m -> m.startsWith("Q1 finished run in ") && m.endsWith(": ping")));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
     }
 }

@@ -469,8 +469,8 @@ public final class ContactSearchCallback implements Callback {
                 Log.d("FaildUpload", localizedMessage);
                 int appConstantsValue = AppConstants.defaultValue;
                 AppHelper.logMessage(String.valueOf(throwable.getMessage()));
-                // The resource string is passed on only when the failure message equals this exact
-                // connection-error text. Any other wording skips it.
+                // The resource string is passed on only when the failure is the connection to the
+                // configured server address. Any other wording skips it.
                 if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to /" + AppConfig.serverAddress())) {
                     String message = byNameFragment.getResources().getString(R.string.All);
                     ArgChecks.checkExpression("getString(...)", message);
