@@ -31,6 +31,7 @@ import databinding.ContactUsBinding;
 import prefs.Preferences;
 import testsupport.ServerRule;
 import ui.about.AboutFragment;
+import testsupport.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndContactUsTest {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -15,6 +16,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +35,7 @@ import app.ui.contact.ContactRequestFragment;
 import model.RequestType;
 import prefs.Preferences;
 import testsupport.ServerRule;
+import testsupport.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactInfoDialogTest {
@@ -55,7 +59,8 @@ public class ContactInfoDialogTest {
 
     private Intent click(View button) {
         button.performClick();
-        Ui.idle();
+        // A snackbar left by an earlier test is still Material's current one: give it time to go.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

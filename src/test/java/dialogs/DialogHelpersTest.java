@@ -40,6 +40,7 @@ import app.ui.feedback.SnackbarRecord;
 import kotlin.Unit;
 import prefs.Preferences;
 import testsupport.ServerRule;
+import testsupport.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogHelpersTest {

@@ -34,6 +34,7 @@ import app.ui.contact.ContactRequestFragment;
 import model.RequestType;
 import prefs.Preferences;
 import testsupport.ServerRule;
+import testsupport.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreenTest {

@@ -90,6 +90,7 @@ public class SettingsScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("en", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("en", open().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("English", open().binding.languageButton.getText().toString());
     }
 
     @Test

@@ -1,11 +1,7 @@
 package search;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,12 +12,12 @@ import com.talnodex.yemenphonebook.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import androidx.fragment.app.Fragment;
 
+import testsupport.Ui;
+
 /** Helpers of the search tests: the host screen, the main looper, shown texts. */
-final class SearchUi {
+final class SearchUi extends Ui {
     private SearchUi() {
     }
 
@@ -35,22 +31,6 @@ final class SearchUi {
     static <T extends Fragment> T screen(MainActivity activity) {
         idle();
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (server replies arrive there), 10 s at most. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            Thread.sleep(10);
-        }
     }
 
     /** Whether the latest dialog shows the text. */

@@ -1,4 +1,4 @@
-package dialogs;
+package testsupport;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
-/** Small helpers of the dialogs tests: wait on the main looper, find a shown text. */
-final class Ui {
-    private Ui() {
+/** Small helpers of the screen tests: wait on the main looper, find a shown text. */
+public class Ui {
+    protected Ui() {
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive there), 10 s at most. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -31,7 +31,7 @@ final class Ui {
         }
     }
 
-    static boolean showsText(View view, String text) {
+    public static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
