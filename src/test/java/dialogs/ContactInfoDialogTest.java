@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -16,8 +15,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,7 +45,8 @@ public class ContactInfoDialogTest {
     private FragmentContactInfoBinding b;
 
     @Before
-    public void showDialog() {
+    public void showDialog() throws Exception {
+        Ui.forgetSnackbars();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fm = activity.getSupportFragmentManager();
         dialog = new ContactInfoFragment("5", "967", "711000111", "00967711000111", "علي", 0, false);
@@ -59,8 +57,7 @@ public class ContactInfoDialogTest {
 
     private Intent click(View button) {
         button.performClick();
-        // A snackbar left by an earlier test is still Material's current one: give it time to go.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static search.SearchUi.dialogShows;
+import static search.SearchUi.forgetSnackbars;
 import static search.SearchUi.screenShows;
 import static search.SearchUi.waitFor;
 
@@ -217,6 +218,7 @@ public class ByNumberSearchTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
+        forgetSnackbars();
         open();
         AppConfig.serverUrl = "http://127.0.0.1:" + port + "/";
         screen.numberInput.setText("770000101");

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Small helpers of the screen tests: wait on the main looper, find a shown text. */
@@ -29,6 +30,13 @@ public class Ui {
             idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Material's snackbar queue outlives each test; one left by an earlier test would hold back the next one. */
+    public static void forgetSnackbars() throws ReflectiveOperationException {
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     public static boolean showsText(View view, String text) {

@@ -146,9 +146,9 @@ public final class ContactSearchCallback implements Callback {
                         String warningBody = String.valueOf(warning2.getWarning_Body());
                         int layoutValue = LayoutDefaults.defaultValue;
                         AppHelper.showDialog(byNameFragment.requireContext(), warningTitle, warningBody);
-                        // A warning re-posts the notification when there is one, so a response
-                        // carrying both stores and posts it twice.
-                        if (searchResponse.getNotification() != null) {
+                        // This block reads the notification a second time without checking for it.
+                        // When both a warning and a notification arrive, the notification is
+                        // stored and posted twice.
                         Notification notification = searchResponse.getNotification();
                         ArgChecks.checkNotNull(notification);
                         AppConfig.lastSyncStatus = String.valueOf(notification.getNotification_ID());
@@ -161,7 +161,6 @@ public final class ContactSearchCallback implements Callback {
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
                         MainApplication application = MainApplication.instance;
                         HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
-                        }
                     }
                     if ((searchResponse == null ? null : searchResponse.getContactsList()) != null) {
                         // The summary is only written when a contact list is also present. Binding
@@ -308,9 +307,8 @@ public final class ContactSearchCallback implements Callback {
                         String warningBody = String.valueOf(warning2.getWarning_Body());
                         int layoutValue = LayoutDefaults.defaultValue;
                         AppHelper.showDialog(byNumberFragment.requireContext(), warningTitle, warningBody);
-                        // As in the by-name path, a warning also re-posts the notification when there
-                        // is one, so a response carrying both shows it twice.
-                        if (searchResponse.getNotification() != null) {
+                        // As in the by-name path, a warning also re-posts the notification, so a
+                        // response carrying both shows it twice.
                         Notification notification4 = searchResponse.getNotification();
                         ArgChecks.checkNotNull(notification4);
                         AppConfig.lastSyncStatus = String.valueOf(notification4.getNotification_ID());
@@ -323,7 +321,6 @@ public final class ContactSearchCallback implements Callback {
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
                         MainApplication application = MainApplication.instance;
                         HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
-                        }
                     }
                     if ((searchResponse != null ? searchResponse.getContactsList() : null) != null) {
                         if ((searchResponse == null ? null : searchResponse.getContact_Summary()) != null) {

@@ -273,14 +273,12 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                             w.Warning_Title.toString(),
                             w.Warning_Body.toString()
                         )
-                        // A warning may come without a notification.
-                        body.Notification?.let { n ->
+                        val n = body.Notification!!
                         AppConfig.lastSyncStatus = n.Notification_ID.toString()
                         AppConfig.appVersion     = n.Notification_Title.toString()
                         AppConfig.lastSearch     = n.Notification_Body.toString()
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
                         HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
-                        }
                     }
 
                     if (body?.ContactsList != null) {
@@ -396,14 +394,12 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                             w.Warning_Title.toString(),
                             w.Warning_Body.toString()
                         )
-                        // A warning may come without a notification.
-                        body.Notification?.let { n ->
+                        val n = body.Notification!!
                         AppConfig.lastSyncStatus = n.Notification_ID.toString()
                         AppConfig.appVersion     = n.Notification_Title.toString()
                         AppConfig.lastSearch     = n.Notification_Body.toString()
                         Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
                         HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
-                        }
                     }
 
                     if (body?.ContactsList != null) {

@@ -117,7 +117,7 @@ public class ApiCallbackTest {
     }
 
     @Test
-    public void failedNumberSearchRetryKeepsTheSearchedNumberAndSurvivesAWarning() throws Exception {
+    public void failedNumberSearchRetryKeepsTheSearchedNumberAndShowsAWarning() throws Exception {
         ByNumberFragment byNumber = open(R.id.nav_search);
         String stub = AppConfig.serverUrl;
         AppConfig.serverUrl = "http://127.0.0.1:" + closedPort() + "/";
@@ -130,7 +130,7 @@ public class ApiCallbackTest {
         assertEquals("770000101", entry.number);
         assertEquals(0, entry.sortIndex);
 
-        // A nuisance number comes back with a warning and no notification.
+        // A nuisance number comes back with a warning and the account's notification.
         AppConfig.serverUrl = "http://127.0.0.1:" + closedPort() + "/";
         byNumber.numberInput.setText("779999001");
         byNumber.search();

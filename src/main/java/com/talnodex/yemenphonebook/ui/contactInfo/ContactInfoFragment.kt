@@ -73,12 +73,12 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
             val viewModel = ViewModelProvider(this).get(ContactInfoViewModel::class.java)
     }
 
+    fun currentRequest(): B_2 = M()
+
     /**
      * Only NameNotFoundException is caught and shown as a message; any other exception reaches the
      * caller.
      */
-    fun currentRequest(): B_2 = M()
-
     fun showContactRequest(activity: B_2, contact: ContactItem) {
         try {
             val fragmentManager = activity.E_3.t()
