@@ -234,10 +234,14 @@ public final class AppHelper {
         context.startActivity(intent);
     }
 
-    /** The copied text, when the AutoPaste setting is on: its digits and a leading +; else "". */
+    /**
+     * The copied text, when the AutoPaste setting is on or a number was handed over for search
+     * (Auto_Search_For_Number): its digits and a leading +; else "".
+     */
     public static String cleanNumber(Activity activity) {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (!Preferences.getBoolean("AutoPaste", true) || clipboard == null || !clipboard.hasPrimaryClip()
+        boolean paste = Preferences.getBoolean("AutoPaste", true) || Preferences.getBoolean("Auto_Search_For_Number", false);
+        if (!paste || clipboard == null || !clipboard.hasPrimaryClip()
                 || clipboard.getPrimaryClip().getItemCount() == 0) {
             return "";
         }

@@ -46,6 +46,10 @@ public class AboutAndContactUsTest {
         fm = activity.getSupportFragmentManager();
     }
 
+    private static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+    }
+
     private AboutBinding showAbout(AboutLinks links) {
         AboutFragment about = new AboutFragment(links);
         about.show(fm, "fragment_About");
@@ -59,7 +63,12 @@ public class AboutAndContactUsTest {
         assertEquals(View.GONE, app.twitterButton.getVisibility());
         assertEquals(View.VISIBLE, app.facebookButton.getVisibility());
         app.phoneButton.performClick();
-        assertEquals(AboutLinks.About_App.icon, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(AboutLinks.About_App.icon, started());
+        // Full URLs open as they are; a bare name goes through the social app's prefix.
+        app.facebookButton.performClick();
+        assertEquals(AboutLinks.About_App.facebookUrl, started());
+        app.instagramButton.performClick();
+        assertEquals(AboutLinks.About_App.instagramUrl, started());
         app.dismissButton.performClick();
         Ui.idle();
         assertNull(fm.findFragmentByTag("fragment_About"));
@@ -68,6 +77,8 @@ public class AboutAndContactUsTest {
         assertEquals(activity.getString(2132017154), company.titleView.getText().toString());
         assertEquals(activity.getString(2132017180), company.footerView.getText().toString());
         assertEquals(View.VISIBLE, company.twitterButton.getVisibility());
+        company.facebookButton.performClick();
+        assertEquals("fb://page/exampledev", started());
     }
 
     @Test

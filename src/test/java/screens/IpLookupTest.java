@@ -50,12 +50,9 @@ public class IpLookupTest {
 
     @Test
     public void eachBadAddressIsRejectedWithItsOwnMessage() {
-        // The field takes 15 characters at most, so the too-long case is only reachable directly.
-        screen.validateIp("1234567890123456");
-        assertEquals(" \u0627\u0643\u0628\u0631 \u0645\u0646 \u0645\u0627\u0647\u0648 \u0645\u062a\u0627\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a",
-                ShadowToast.getTextOfLatestToast());
-        String[] addresses = {"", "1.2.3", "999.1.1.1"};
+        String[] addresses = {"1234.1234.1234.1", "", "1.2.3", "999.1.1.1"};
         String[] messages = {
+            " \u0627\u0643\u0628\u0631 \u0645\u0646 \u0645\u0627\u0647\u0648 \u0645\u062a\u0627\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a",
             " \u0627\u0644\u0645\u0631\u0627\u062f \u0627\u0644\u0628\u062d\u062b \u0639\u0646\u0647 \u0627\u0648\u0644\u0627\u064b \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a\u0627\u062f\u062e\u0644 ",
             "\u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a \u0627\u0635\u063a\u0631 \u0645\u0645\u0627 \u0647\u0648 \u0645\u062a\u0627\u062d  ",
             " \u0647\u0630\u0627 \u063a\u064a\u0631 \u0635\u062d\u064a\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a"};

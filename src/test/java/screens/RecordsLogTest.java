@@ -1,17 +1,19 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.activity.MyRecordsLogActivity;
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment;
+import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +23,15 @@ import app.contacts.ResultViewHolder;
 import app.settings.ContactInfo;
 import common.AppHelper;
 import prefs.Preferences;
+import testsupport.ServerRule;
+import testsupport.Ui;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsLogTest {
+    @Rule
+    public ServerRule server = new ServerRule();
 
     private static String text(MyRecordsLogActivity log, int row) {
         return ((ContactInfo) log.adapter.filteredItems.get(row)).countryCode;
@@ -47,21 +55,37 @@ public class RecordsLogTest {
         assertEquals(2, log.adapter.getItemCount());
     }
 
-    @Test
-    public void rowButtonRepeatsTheSearchOnTheMainScreen() {
-        AppHelper.saveSearchHistory("2", "967", "علي محمد", "2026-01-02", "2026-01-02");
+    /** Clicks the button of the log's first row and starts the main screen it asks for. */
+    private static MainActivity repeatFirstRow(String text) {
         MyRecordsLogActivity log = Robolectric.buildActivity(MyRecordsLogActivity.class).setup().get();
         StartPathTest.idle();
         ResultViewHolder row = (ResultViewHolder) log.binding.recordsList.findViewHolderForAdapterPosition(0);
-        assertEquals("علي محمد", row.nameText.getText().toString());
+        assertEquals(text, row.nameText.getText().toString());
         row.menuButton.performClick();
-        assertTrue(Preferences.getBoolean("Auto_Search_For_Name", false));
-        assertEquals("علي محمد", Preferences.getString("Auto_Paste_Search_Name", ""));
-
         Intent next = shadowOf(log).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         StartPathTest.idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof ByNameFragment);
+        return main;
+    }
+
+    @Test
+    public void rowButtonRepeatsTheSearchOnTheMainScreen() {
+        AppHelper.saveSearchHistory("2", "967", "علي محمد", "2026-01-02", "2026-01-02");
+        MainActivity main = repeatFirstRow("علي محمد");
+        ByNameFragment screen = (ByNameFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertEquals("علي محمد", screen.nameInput.getText().toString());
+    }
+
+    @Test
+    public void numberRowIsSearchedOnTheNumberScreenWithAutoPasteOff() throws Exception {
+        Preferences.putString("Api_Enc_SecretKey", server.key());
+        Preferences.putBoolean("AutoPaste", false);
+        AppHelper.saveSearchHistory("1", "967", "733000201", "2026-01-02", "2026-01-02");
+        MainActivity main = repeatFirstRow("733000201");
+        ByNumberFragment screen = (ByNumberFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals("733000201", screen.numberInput.getText().toString());
+        Ui.waitFor(() -> screen.getContactsAdapter().getItemCount() == 1);
     }
 }

@@ -10,6 +10,7 @@ import static search.SearchUi.screenShows;
 import static search.SearchUi.waitFor;
 
 import android.content.ContentValues;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -17,6 +18,7 @@ import android.widget.PopupMenu;
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment;
+import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import app.device.DeviceInfoCollector;
@@ -94,6 +97,22 @@ public class ByNameSearchTest {
     }
 
     @Test
+    public void rowMenuHandsItsNumberToTheNumberSearchWithAutoPasteOff() throws Exception {
+        Preferences.putBoolean("AutoPaste", false);
+        open();
+        search("يحيى الشامي");
+        waitFor(() -> screen.getContactsAdapter().getItemCount() == 2);
+        assertEquals("733000201", ((PhoneEntry) screen.getContactsAdapter().contacts.get(0)).number);
+        SearchUi.row(screen.binding.contactsList, 0).menuButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.itemCopyKeyNumber));
+        ByNumberFragment byNumber = SearchUi.screen(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals("733000201", byNumber.numberInput.getText().toString());
+        waitFor(() -> byNumber.getContactsAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void shortOrNumericTextBlockWordsCapAndRestrictionSendNothing() throws Exception {
         ContentValues word = new ContentValues();
         word.put("Name", "احتيال");
@@ -146,7 +165,8 @@ public class ByNameSearchTest {
     }
 
     @Test
-    public void overflowMenuOpensHideMyDataAndTellsAdvancedSearchIsNotReady() {
+    public void overflowMenuOpensHideMyDataAndTellsAdvancedSearchIsNotReady() throws Exception {
+        SearchUi.forgetSnackbars();
         open();
         screen.binding.menuButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

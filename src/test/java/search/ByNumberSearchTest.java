@@ -99,6 +99,11 @@ public class ByNumberSearchTest {
         assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
         assertEquals(1, Preferences.getInt(0, "Count_Search_For_Contact_By_Number_In_Day-" + DeviceInfoCollector.dateString));
         assertEquals(1, logRows("1"));
+        // Taps on the count label list what is not listed yet and count no search.
+        screen.binding.countText.performClick();
+        screen.binding.countText.performClick();
+        assertEquals(1, Preferences.getInt(0, "Count_Search_For_Contact_By_Number_In_Day-" + DeviceInfoCollector.dateString));
+        assertEquals(3, screen.getContactsAdapter().getItemCount());
     }
 
     @Test
@@ -129,7 +134,7 @@ public class ByNumberSearchTest {
     }
 
     @Test
-    public void capRestrictionValidityAndStoppedVersionSendNothing() throws Exception {
+    public void capAndValiditySendNothing() throws Exception {
         open();
         useMock();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -140,17 +145,31 @@ public class ByNumberSearchTest {
         assertTrue(dialogShows("لقد تجاوزت عدد المرات المسموح بها"));
         prefs.edit().remove(cap).commit();
 
-        DeviceInfoCollector.defaultSetting = "SearchForContactByNumber";
-        DeviceInfoCollector.enabledFlag = "False";
-        DeviceInfoCollector.pendingTitle = "2099-01-01";
-        screen.searchButton.performClick();
-        assertTrue(dialogShows("2099-01-01"));
-        DeviceInfoCollector.enabledFlag = "True";
-
         screen.numberInput.setText("12");
         screen.searchButton.performClick();
+        assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+        assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void restrictionTheServerSetsShowsItsDateAndReasonAndSendsNothing() throws Exception {
+        server.useSettings("SearchForContactByNumber|false", "Restricted_ToDate|2031-05-17", "Restricted_Reason|لكثرة البلاغات");
+        open();
+        waitFor(() -> "False".equals(DeviceInfoCollector.enabledFlag));
+        useMock();
         screen.numberInput.setText("770000101");
-        AppConfig.isRated = AppConfig.isPremium = true;
+        screen.searchButton.performClick();
+        assertTrue(dialogShows("2031-05-17") && dialogShows("لكثرة البلاغات"));
+        assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void versionTheServerStopsShowsTheUpdateRequiredDialogAndSendsNothing() throws Exception {
+        server.useSettings("Version_Code|99", "StopOldVersion|true");
+        open();
+        waitFor(() -> AppConfig.isPremium);
+        useMock();
+        screen.numberInput.setText("770000101");
         screen.searchButton.performClick();
         assertTrue(dialogShows("هذه النسخة متوقفة"));
         assertEquals(View.VISIBLE, screen.searchButton.getVisibility());

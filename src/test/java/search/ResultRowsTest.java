@@ -15,8 +15,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment;
@@ -57,10 +55,7 @@ public class ResultRowsTest {
     }
 
     private ContactViewHolder row(int position) {
-        RecyclerView list = screen.binding.resultsList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return (ContactViewHolder) list.findViewHolderForAdapterPosition(position);
+        return SearchUi.row(screen.binding.resultsList, position);
     }
 
     private static Intent started() {

@@ -13,6 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.contacts.ContactViewHolder;
 
 import testsupport.Ui;
 
@@ -31,6 +34,13 @@ final class SearchUi extends Ui {
     static <T extends Fragment> T screen(MainActivity activity) {
         idle();
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The result row at that position, once the list is laid out. */
+    static ContactViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return (ContactViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     /** Whether the latest dialog shows the text. */

@@ -30,6 +30,7 @@ public final class ServerRule extends ExternalResource {
     private static Process process;
     private static String url;
     private static String key;
+    private static Path dir;
 
     @Override
     protected void before() throws Throwable {
@@ -42,7 +43,7 @@ public final class ServerRule extends ExternalResource {
     }
 
     private static void start() throws IOException {
-        Path dir = Paths.get("").toAbsolutePath();
+        dir = Paths.get("").toAbsolutePath();
         while (!Files.exists(dir.resolve("stubs/server/DirectoryServer.java"))) {
             dir = dir.getParent();
         }
@@ -74,9 +75,25 @@ public final class ServerRule extends ExternalResource {
         return call("GET", "records");
     }
 
+    /** Reloads the server over a copy of data.txt with these [settings] lines added (later lines win). */
+    public void useSettings(String... lines) throws IOException {
+        Path copy = Files.createTempFile("data", ".txt");
+        Files.write(copy, Files.readAllLines(dir.resolve("stubs/server/data.txt"), UTF_8), UTF_8);
+        Files.write(copy, ("[settings]\n" + String.join("\n", lines) + "\n").getBytes(UTF_8), java.nio.file.StandardOpenOption.APPEND);
+        call("POST", "reset", copy.toString());
+    }
+
     private static String call(String method, String path) throws IOException {
+        return call(method, path, "");
+    }
+
+    private static String call(String method, String path, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url + path).openConnection();
         connection.setRequestMethod(method);
+        if (!body.isEmpty()) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(UTF_8));
+        }
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), UTF_8);
         }

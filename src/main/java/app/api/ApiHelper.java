@@ -73,8 +73,12 @@ public final class ApiHelper {
         }
     }
 
-    /** Opens the id in the social app when it is installed, else on its web site. */
+    /** Opens a full URL as it is; a bare id in the social app when it is installed, else on its web site. */
     public static void openLink(Context context, SocialApp app, String id) {
+        if (id.startsWith("http")) {
+            openUrl(context, id);
+            return;
+        }
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.appUrl + id));
             intent.setPackage(app.packageName);

@@ -9,7 +9,7 @@ import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment;
 
 /**
  * Clicks on the search-by-number screen: kind 0 is the "more results" label, which adds the
- * collected results the list does not show yet; kind 1 is the search button.
+ * collected results the list does not show yet and counts no search; kind 1 is the search button.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final ByNumberFragment fragment;
@@ -30,7 +30,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 adapter.addContact((PhoneEntry) fragment.allResults.get(index));
             }
             fragment.binding.countText.setVisibility(View.GONE);
-            fragment.showResultsCount();
             return;
         }
         fragment.search();
