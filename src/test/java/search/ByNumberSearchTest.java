@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.device.DeviceInfoCollector;
 import app.settings.AppConfig;
@@ -151,26 +152,27 @@ public class ByNumberSearchTest {
         assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));
     }
 
-    @Test
-    public void restrictionTheServerSetsShowsItsDateAndReasonAndSendsNothing() throws Exception {
-        server.useSettings("SearchForContactByNumber|false", "Restricted_ToDate|2031-05-17", "Restricted_Reason|لكثرة البلاغات");
+    /** Opens the screen over the server with these settings and, once their reply is stored, searches against the mock. */
+    private void searchUnder(BooleanSupplier stored, String... settings) throws Exception {
+        server.useSettings(settings);
         open();
-        waitFor(() -> "False".equals(DeviceInfoCollector.enabledFlag));
+        waitFor(stored);
         useMock();
         screen.numberInput.setText("770000101");
         screen.searchButton.performClick();
+    }
+
+    @Test
+    public void restrictionTheServerSetsShowsItsDateAndReasonAndSendsNothing() throws Exception {
+        searchUnder(() -> "False".equals(DeviceInfoCollector.enabledFlag),
+                "SearchForContactByNumber|false", "Restricted_ToDate|2031-05-17", "Restricted_Reason|لكثرة البلاغات");
         assertTrue(dialogShows("2031-05-17") && dialogShows("لكثرة البلاغات"));
         assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));
     }
 
     @Test
     public void versionTheServerStopsShowsTheUpdateRequiredDialogAndSendsNothing() throws Exception {
-        server.useSettings("Version_Code|99", "StopOldVersion|true");
-        open();
-        waitFor(() -> AppConfig.isPremium);
-        useMock();
-        screen.numberInput.setText("770000101");
-        screen.searchButton.performClick();
+        searchUnder(() -> AppConfig.isPremium, "Version_Code|99", "StopOldVersion|true");
         assertTrue(dialogShows("هذه النسخة متوقفة"));
         assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
         assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));

@@ -37,7 +37,7 @@ public final class ServerRule extends ExternalResource {
         if (process == null || !process.isAlive()) {
             start();
         } else {
-            call("POST", "reset");
+            call("POST", "reset", "");
         }
         AppConfig.serverUrl = url;
     }
@@ -72,19 +72,14 @@ public final class ServerRule extends ExternalResource {
 
     /** The delete/report requests and feedback the server has recorded, as JSON {"Records": [...]}. */
     public String records() throws IOException {
-        return call("GET", "records");
+        return call("GET", "records", "");
     }
 
     /** Reloads the server over a copy of data.txt with these [settings] lines added (later lines win). */
     public void useSettings(String... lines) throws IOException {
         Path copy = Files.createTempFile("data", ".txt");
-        Files.write(copy, Files.readAllLines(dir.resolve("stubs/server/data.txt"), UTF_8), UTF_8);
-        Files.write(copy, ("[settings]\n" + String.join("\n", lines) + "\n").getBytes(UTF_8), java.nio.file.StandardOpenOption.APPEND);
+        Files.writeString(copy, Files.readString(dir.resolve("stubs/server/data.txt")) + "[settings]\n" + String.join("\n", lines) + "\n");
         call("POST", "reset", copy.toString());
-    }
-
-    private static String call(String method, String path) throws IOException {
-        return call(method, path, "");
     }
 
     private static String call(String method, String path, String body) throws IOException {
