@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,23 @@ public class ByNameSearchTest {
         search("خالد العولقي");
         assertTrue(dialogShows("تم تقييدك من البحث بالاسم"));
         assertNull(mock.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void warningWithoutANotificationIsShownWithTheRowsOnTheFirstTryAndOnTheRetry() throws Exception {
+        String reply = "{\"Warning\":{\"Warning\":\"Yes\",\"Warning_Title\":\"تنبيه\",\"Warning_Body\":\"اسم مكرر\"},"
+                + "\"ContactsList\":[{\"Contact_ID\":3,\"Contact_KeyNumber\":\"967\",\"Contact_Number\":\"711000301\","
+                + "\"Contact_Name\":\"صالح علي الحداد\"}]}";
+        mock.enqueue(new MockResponse().setBody(reply));
+        mock.enqueue(new MockResponse().setStatus("HTTP/1.1 broken"));
+        mock.enqueue(new MockResponse().setBody(reply));
+        open();
+        AppConfig.serverUrl = mock.url("/").toString();
+        search("صالح علي الحداد");
+        waitFor(() -> dialogShows("اسم مكرر") && screen.getContactsAdapter().getItemCount() == 1);
+        ShadowDialog.getLatestDialog().dismiss();
+        search("صالح علي الحداد");
+        waitFor(() -> mock.getRequestCount() == 3 && dialogShows("اسم مكرر") && screen.getContactsAdapter().getItemCount() == 1);
     }
 
     @Test

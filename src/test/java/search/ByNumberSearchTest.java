@@ -10,6 +10,8 @@ import static search.SearchUi.forgetSnackbars;
 import static search.SearchUi.screenShows;
 import static search.SearchUi.waitFor;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -215,6 +218,29 @@ public class ByNumberSearchTest {
         SearchUi.idle();
         assertTrue(screenShows(activity, "لم يتم العثور على نتائج"));
         assertEquals(View.VISIBLE, screen.searchButton.getVisibility());
+    }
+
+    @Test
+    public void warningWithANotificationPostsItOnceOnTheFirstTryAndOnTheRetry() throws Exception {
+        String reply = "{\"Warning\":{\"Warning\":\"Yes\",\"Warning_Title\":\"تنبيه\",\"Warning_Body\":\"رقم مزعج\"},"
+                + "\"Notification\":{\"Notification_ID\":9,\"Notification_Title\":\"إشعار الحساب\",\"Notification_Body\":\"نص\"}}";
+        mock.enqueue(new MockResponse().setBody(reply));
+        mock.enqueue(new MockResponse().setStatus("HTTP/1.1 broken"));
+        mock.enqueue(new MockResponse().setBody(reply));
+        open();
+        useMock();
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        BooleanSupplier posted = () -> shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "إشعار الحساب".equals(n.extras.getString(Notification.EXTRA_TITLE))).count() == 1;
+        screen.numberInput.setText("779999001");
+        screen.searchButton.performClick();
+        waitFor(() -> dialogShows("رقم مزعج"));
+        assertTrue(posted.getAsBoolean());
+        manager.cancelAll();
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.searchButton.performClick();
+        waitFor(() -> mock.getRequestCount() == 3 && dialogShows("رقم مزعج"));
+        assertTrue(posted.getAsBoolean());
     }
 
     @Test

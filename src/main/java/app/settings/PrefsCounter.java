@@ -26,7 +26,7 @@ public abstract class PrefsCounter {
     final public static String firstOpenDateKey = Preferences.getString("First_Open_App_Date" , DeviceInfoCollector.dateTimeString);
 
     static {
-        Preferences.getInt(0 , "NumberOf_ContactDelete");
+        deleteCount = Preferences.getInt(0 , "NumberOf_ContactDelete");
     }
 
     /**

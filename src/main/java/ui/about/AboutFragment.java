@@ -182,11 +182,11 @@ public final class AboutFragment extends r_2 {
                                                                                 facebookButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(twitter, "")) {
+                                                                            if (f_2.b(this.emailAddress, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
                                                                                 f_2.h(currentBinding);
-                                                                                twitterButton = currentBinding.twitterButton;
-                                                                                twitterButton.setVisibility(View.GONE);
+                                                                                emailButton = currentBinding.emailButton;
+                                                                                emailButton.setVisibility(View.GONE);
                                                                             }
 
                                                                             if (f_2.b(this.instagramId, "")) {

@@ -63,8 +63,7 @@ public final class ByNameClickListener implements View.OnClickListener {
                 ArrayList arrayList = byNameFragment2.searchResults;
                 try {
                     // Appends only when searchResults is larger than the adapter count, and then
-                    // adds the whole list: with 30 results and 20 shown, all 30 are added on top
-                    // of the 20.
+                    // adds the results past those shown: with 30 results and 20 shown, the last 10.
                     if (arrayList.size() > byNameFragment2.getContactsAdapter().getItemCount()) {
                         arrayList.size();
                         byNameFragment2.getContactsAdapter().getItemCount();
@@ -73,7 +72,7 @@ public final class ByNameClickListener implements View.OnClickListener {
                         // A null contacts list skips the append, but notifyChanged and
                         // handleResults still run.
                         if (list != null) {
-                            list.addAll(arrayList);
+                            list.addAll(arrayList.subList(list.size(), arrayList.size()));
                         }
                         contactsAdapter.notifyDataSetChanged();
                         byNameFragment2.handleResults();

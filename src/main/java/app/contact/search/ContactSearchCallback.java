@@ -146,21 +146,6 @@ public final class ContactSearchCallback implements Callback {
                         String warningBody = String.valueOf(warning2.getWarning_Body());
                         int layoutValue = LayoutDefaults.defaultValue;
                         AppHelper.showDialog(byNameFragment.requireContext(), warningTitle, warningBody);
-                        // This block reads the notification a second time without checking for it.
-                        // When both a warning and a notification arrive, the notification is
-                        // stored and posted twice.
-                        Notification notification = searchResponse.getNotification();
-                        ArgChecks.checkNotNull(notification);
-                        AppConfig.lastSyncStatus = String.valueOf(notification.getNotification_ID());
-                        Notification notification2 = searchResponse.getNotification();
-                        ArgChecks.checkNotNull(notification2);
-                        AppConfig.appVersion = String.valueOf(notification2.getNotification_Title());
-                        Notification notification3 = searchResponse.getNotification();
-                        ArgChecks.checkNotNull(notification3);
-                        AppConfig.lastSearch = String.valueOf(notification3.getNotification_Body());
-                        Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
-                        MainApplication application = MainApplication.instance;
-                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
                     }
                     if ((searchResponse == null ? null : searchResponse.getContactsList()) != null) {
                         // The summary is only written when a contact list is also present. Binding
@@ -307,20 +292,6 @@ public final class ContactSearchCallback implements Callback {
                         String warningBody = String.valueOf(warning2.getWarning_Body());
                         int layoutValue = LayoutDefaults.defaultValue;
                         AppHelper.showDialog(byNumberFragment.requireContext(), warningTitle, warningBody);
-                        // As in the by-name path, a warning also re-posts the notification, so a
-                        // response carrying both shows it twice.
-                        Notification notification4 = searchResponse.getNotification();
-                        ArgChecks.checkNotNull(notification4);
-                        AppConfig.lastSyncStatus = String.valueOf(notification4.getNotification_ID());
-                        Notification notification5 = searchResponse.getNotification();
-                        ArgChecks.checkNotNull(notification5);
-                        AppConfig.appVersion = String.valueOf(notification5.getNotification_Title());
-                        Notification notification6 = searchResponse.getNotification();
-                        ArgChecks.checkNotNull(notification6);
-                        AppConfig.lastSearch = String.valueOf(notification6.getNotification_Body());
-                        Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus);
-                        MainApplication application = MainApplication.instance;
-                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch);
                     }
                     if ((searchResponse != null ? searchResponse.getContactsList() : null) != null) {
                         if ((searchResponse == null ? null : searchResponse.getContact_Summary()) != null) {
@@ -460,8 +431,8 @@ public final class ContactSearchCallback implements Callback {
                     int appConstantsValue = AppConstants.defaultValue;
                     Rg.w(exception);
                 }
-                String localizedMessage = throwable.getLocalizedMessage();
-                // The localized message must be non-null here before it is logged.
+                String localizedMessage = String.valueOf(throwable.getLocalizedMessage());
+                // A failure without a message is logged as "null".
                 ArgChecks.checkNotNull(localizedMessage);
                 Log.d("FaildUpload", localizedMessage);
                 int appConstantsValue = AppConstants.defaultValue;
@@ -519,11 +490,11 @@ public final class ContactSearchCallback implements Callback {
                     Log.d("ConnectFailed", String.valueOf(exception.getMessage()));
                 }
                 int appConstantsValue = AppConstants.defaultValue;
-                String localizedMessage = throwable.getLocalizedMessage();
+                String localizedMessage = String.valueOf(throwable.getLocalizedMessage());
                 ArgChecks.checkNotNull(localizedMessage);
                 AppHelper.logMessage(localizedMessage);
 
-                String localizedMessage2 = throwable.getLocalizedMessage();
+                String localizedMessage2 = String.valueOf(throwable.getLocalizedMessage());
                 ArgChecks.checkNotNull(localizedMessage2);
                 Log.d("FaildUpload", localizedMessage2);
                 // Exact-text match, as in the by-name path. Any other failure message skips the

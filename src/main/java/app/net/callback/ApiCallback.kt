@@ -50,16 +50,16 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
     override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             SYNC_BLACK_NUMBERS -> {
-                AppHelper.logMessage(t.localizedMessage!!)
+                AppHelper.logMessage("${t.localizedMessage}")
             }
             IP_GEO_LOOKUP -> {
-                Log.d("FaildUpload", t.localizedMessage!!)
+                Log.d("FaildUpload", "${t.localizedMessage}")
                 zG.a(t.message.toString())
                 AppHelper.logMessage(t.message.toString())
                 (target as SearchForIpActivity).setLoading(false)
             }
             SEARCH_BY_NAME -> {
-                Log.d("FaildUpload", t.localizedMessage!!)
+                Log.d("FaildUpload", "${t.localizedMessage}")
                 AppHelper.logMessage(t.message.toString())
                 // The extra message is shown only when the connection to the configured server failed.
                 // The status reset and snackbar below run on every failure.
@@ -71,8 +71,8 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                 target.view?.let { AppHelper.showColoredSnackbar("تعذر البحث ، تاكد من جودة الانترنت لديك او حاول لاحقاً", it, R.color.Inactive_main) }
             }
             else -> {
-                AppHelper.logMessage(t.localizedMessage!!)
-                Log.d("FaildUpload", t.localizedMessage!!)
+                AppHelper.logMessage("${t.localizedMessage}")
+                Log.d("FaildUpload", "${t.localizedMessage}")
                 if (t.message.toString() == "Failed to connect to /" + AppConfig.serverAddress())
                     zG.a((target as ByNumberFragment).getString(2132017556))
                 ByNumberFragment.resetMessage(target as ByNumberFragment)
@@ -273,12 +273,6 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                             w.Warning_Title.toString(),
                             w.Warning_Body.toString()
                         )
-                        val n = body.Notification!!
-                        AppConfig.lastSyncStatus = n.Notification_ID.toString()
-                        AppConfig.appVersion     = n.Notification_Title.toString()
-                        AppConfig.lastSearch     = n.Notification_Body.toString()
-                        Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
-                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
                     }
 
                     if (body?.ContactsList != null) {
@@ -394,12 +388,6 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                             w.Warning_Title.toString(),
                             w.Warning_Body.toString()
                         )
-                        val n = body.Notification!!
-                        AppConfig.lastSyncStatus = n.Notification_ID.toString()
-                        AppConfig.appVersion     = n.Notification_Title.toString()
-                        AppConfig.lastSearch     = n.Notification_Body.toString()
-                        Preferences.putString("Last_Notification_ID", AppConfig.lastSyncStatus)
-                        HashUtils.showNotification(AppHelper.getContext(), AppConfig.appVersion, AppConfig.lastSearch)
                     }
 
                     if (body?.ContactsList != null) {

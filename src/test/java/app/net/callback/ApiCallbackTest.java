@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.activity.SearchForIpActivity;
+import com.talnodex.yemenphonebook.model.Contact_Search_Response;
 import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment;
 import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment;
@@ -28,14 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.EOFException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import app.contact.search.ContactSearchCallback;
 import app.settings.AppConfig;
 import app.settings.PhoneEntry;
 import database.AppDatabase;
+import okhttp3.RequestBody;
 import prefs.Preferences;
+import retrofit2.Call;
 import testsupport.ServerRule;
 
 /**
@@ -130,7 +135,7 @@ public class ApiCallbackTest {
         assertEquals("770000101", entry.number);
         assertEquals(0, entry.sortIndex);
 
-        // A nuisance number comes back with a warning and the account's notification.
+        // A nuisance number comes back with a warning and no notification.
         AppConfig.serverUrl = "http://127.0.0.1:" + closedPort() + "/";
         byNumber.numberInput.setText("779999001");
         byNumber.search();
@@ -149,6 +154,24 @@ public class ApiCallbackTest {
         // Once for the first try, once for its retry.
         awaitMain(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(activity.getString(2132017556), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failureWithoutAMessageStillEndsTheWait() throws Exception {
+        ByNumberFragment byNumber = open(R.id.nav_search);
+        Call<Contact_Search_Response> call = RetrofitClients.api.searchByNumber("searchbynumber",
+                RequestBody.create("", RetrofitClients.jsonMediaType));
+        byNumber.setLoading(true);
+        new ContactSearchCallback(byNumber, "967", "770000101", 1).onFailure(call, new EOFException());
+        assertTrue(byNumber.searchButton.isEnabled());
+        byNumber.setLoading(true);
+        new ApiCallback<Contact_Search_Response>(3, byNumber).onFailure(call, new EOFException());
+        assertTrue(byNumber.searchButton.isEnabled());
+
+        SearchForIpActivity ip = Robolectric.buildActivity(SearchForIpActivity.class).setup().get();
+        ip.setLoading(true);
+        new ApiCallback<Contact_Search_Response>(1, ip).onFailure(call, new EOFException());
+        assertTrue(ip.searchButton.isEnabled());
     }
 
     @SuppressWarnings("unchecked")

@@ -158,7 +158,7 @@ public final class MoreFragment extends SearchFragment {
             ArgChecks.checkNotNull(fragmentMoreV2Binding2);
             fragmentMoreV2Binding2.lastSyncDateText.setText(str2);
         }
-        if (!ArgChecks.areEqual(str2, "0")) {
+        if (!ArgChecks.areEqual(sh, "0")) {
             BlackNumberListToken fragmentMoreV2Binding3 = this.binding;
             ArgChecks.checkNotNull(fragmentMoreV2Binding3);
             fragmentMoreV2Binding3.blackListCountText.setText(sh);
