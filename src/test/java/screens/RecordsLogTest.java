@@ -58,14 +58,14 @@ public class RecordsLogTest {
     /** Clicks the button of the log's first row and starts the main screen it asks for. */
     private static MainActivity repeatFirstRow(String text) {
         MyRecordsLogActivity log = Robolectric.buildActivity(MyRecordsLogActivity.class).setup().get();
-        StartPathTest.idle();
+        Ui.idle();
         ResultViewHolder row = (ResultViewHolder) log.binding.recordsList.findViewHolderForAdapterPosition(0);
         assertEquals(text, row.nameText.getText().toString());
         row.menuButton.performClick();
         Intent next = shadowOf(log).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        StartPathTest.idle();
+        Ui.idle();
         return main;
     }
 

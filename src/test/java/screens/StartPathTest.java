@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.idle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,10 +47,6 @@ import prefs.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

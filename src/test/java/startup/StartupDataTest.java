@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.waitFor;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -93,7 +94,7 @@ public class StartupDataTest {
         assertEquals("/initialization", first.getPath());
         JSONObject sent = new JSONObject(decrypt("000", first.getBody().readUtf8()));
         assertEquals("0", sent.getString("Last_BlockWords_Record_ID"));
-        awaitMain(() -> "k3y".equals(Preferences.getString("Api_Enc_SecretKey", "000")));
+        waitFor(() -> "k3y".equals(Preferences.getString("Api_Enc_SecretKey", "000")));
 
         assertEquals(7, AppConfig.pageCacheLimit);
         assertEquals(4, AppConfig.requestTimeoutSeconds);
@@ -136,14 +137,6 @@ public class StartupDataTest {
         assertTrue(PrefsCounter.isCounterReset);
     }
 
-    private static void awaitMain(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static String decrypt(String key, String body) throws Exception {
         byte[] all = Base64.getDecoder().decode(body);

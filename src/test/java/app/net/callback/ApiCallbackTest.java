@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.waitFor;
 
 import android.database.Cursor;
 import android.os.Looper;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.EOFException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import app.contact.search.ContactSearchCallback;
 import app.settings.AppConfig;
@@ -59,21 +59,21 @@ public class ApiCallbackTest {
     public void startApp() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The start-up reply hands over the key every later request is encrypted with.
-        awaitMain(() -> server.key().equals(Preferences.getString("Api_Enc_SecretKey", "000")));
+        waitFor(() -> server.key().equals(Preferences.getString("Api_Enc_SecretKey", "000")));
     }
 
     @Test
     public void syncStoresNewNumbersThenSaysNothingIsNew() throws Exception {
         MoreFragment more = open(R.id.nav_more);
         more.binding.blackListSyncButton.performClick();
-        awaitMain(() -> "5".equals(Preferences.getString("BlackNumberListCount", "0")));
+        waitFor(() -> "5".equals(Preferences.getString("BlackNumberListCount", "0")));
         assertEquals("تم اضافة عدد 5 رقم الى قائمة المزعجين", ShadowToast.getTextOfLatestToast());
         assertEquals(5, rows());
         assertNotNull(Preferences.getString("LastBlackNumberListSyncDate", null));
         assertEquals("5", more.binding.blackListCountText.getText().toString());
 
         more.binding.blackListSyncButton.performClick();
-        awaitMain(() -> "لديك اخر تحديث".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "لديك اخر تحديث".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, rows());
     }
 
@@ -83,7 +83,7 @@ public class ApiCallbackTest {
         // A body the server cannot decrypt is answered with an error code.
         Preferences.putString("Api_Enc_SecretKey", "wrong");
         more.binding.blackListSyncButton.performClick();
-        awaitMain(() -> "حدثت مشكلة اثناء التحديث".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "حدثت مشكلة اثناء التحديث".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows());
         assertEquals("0", Preferences.getString("BlackNumberListCount", "0"));
     }
@@ -94,12 +94,12 @@ public class ApiCallbackTest {
         ip.ipEditText.setText("10.1.2.3");
         ip.searchButton.performClick();
         assertEquals(View.VISIBLE, ip.progressBar.getVisibility());
-        awaitMain(() -> ip.progressBar.getVisibility() != View.VISIBLE);
+        waitFor(() -> ip.progressBar.getVisibility() != View.VISIBLE);
         assertTrue(ip.searchButton.isEnabled());
 
         AppConfig.serverUrl = "http://127.0.0.1:" + closedPort() + "/";
         ip.searchButton.performClick();
-        awaitMain(() -> ip.progressBar.getVisibility() != View.VISIBLE);
+        waitFor(() -> ip.progressBar.getVisibility() != View.VISIBLE);
         assertTrue(ip.searchButton.isEnabled());
     }
 
@@ -113,7 +113,7 @@ public class ApiCallbackTest {
         // then against the reachable server.
         Thread.sleep(500);
         AppConfig.serverUrl = stub;
-        awaitMain(() -> byName.getContactsAdapter().getItemCount() > 0);
+        waitFor(() -> byName.getContactsAdapter().getItemCount() > 0);
         PhoneEntry first = (PhoneEntry) byName.searchResults.get(0);
         assertEquals(2, byName.searchResults.size());
         assertEquals(1, first.sortIndex);
@@ -130,7 +130,7 @@ public class ApiCallbackTest {
         byNumber.search();
         Thread.sleep(500);
         AppConfig.serverUrl = stub;
-        awaitMain(() -> byNumber.getContactsAdapter().getItemCount() == 3);
+        waitFor(() -> byNumber.getContactsAdapter().getItemCount() == 3);
         PhoneEntry entry = (PhoneEntry) byNumber.allResults.get(0);
         assertEquals("770000101", entry.number);
         assertEquals(0, entry.sortIndex);
@@ -141,7 +141,7 @@ public class ApiCallbackTest {
         byNumber.search();
         Thread.sleep(500);
         AppConfig.serverUrl = stub;
-        awaitMain(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(byNumber.allResults.isEmpty());
     }
 
@@ -152,7 +152,7 @@ public class ApiCallbackTest {
         ShadowToast.reset();
         byName.sendSearchRequest("967", "الحداد");
         // Once for the first try, once for its retry.
-        awaitMain(() -> ShadowToast.shownToastCount() == 2);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(activity.getString(2132017556), ShadowToast.getTextOfLatestToast());
     }
 
@@ -198,14 +198,5 @@ public class ApiCallbackTest {
         try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
             return socket.getLocalPort();
         }
-    }
-
-    private static void awaitMain(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
