@@ -1,9 +1,5 @@
 package work.constraints;
 
-import I0.n_2;
-
-import R0.j_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -14,44 +10,45 @@ import java.util.Collection;
 public abstract class ConstraintController {
 
     public final ArrayList matchingWorkSpecIds = new ArrayList();
-    public final P0.d_2 tracker;
+    public final ConstraintTracker tracker;
 
     public ConstraintListener listener;
     public Object currentState;
 
-    public abstract boolean matchesWorkSpec(j_2 workSpec);
+    public abstract boolean matchesWorkSpec(WorkSpec workSpec);
     public abstract boolean isConditionMet(Object state);
 
-    public ConstraintController(P0.d_2 tracker) {
+    public ConstraintController(ConstraintTracker tracker) {
         this.tracker = tracker;
     }
 
     public final void track(Collection workSpecs) {
         // The id list is rebuilt on every call, so ids matched by an earlier call are dropped.
         matchingWorkSpecIds.clear();
-        for (j_2 workSpec : (Collection<j_2>) workSpecs) {
+        for (WorkSpec workSpec : (Collection<WorkSpec>) workSpecs) {
             if (matchesWorkSpec(workSpec)) {
-                matchingWorkSpecIds.add(workSpec.a);
+                matchingWorkSpecIds.add(workSpec.id);
             }
         }
-        // With no matching specs this controller is handed to tracker.b. Otherwise it is added to
-        // tracker.d under the lock tracker.c.
-        if (matchingWorkSpecIds.isEmpty()) tracker.b(this);
+        // With no matching specs this controller is handed to tracker.removeListener. Otherwise it
+        // is added to tracker.listeners under the lock tracker.lock.
+        if (matchingWorkSpecIds.isEmpty()) tracker.removeListener(this);
         else {
-            P0.d_2 tracker = this.tracker;
-            synchronized (tracker.c) {
-                if (tracker.d.add(this)) {
-                    // Only the first controller added reads the initial state through tracker.a()
-                    // and calls tracker.d(). Later controllers reuse the stored tracker.e.
-                    if (tracker.d.size() == 1) {
-                        tracker.e = tracker.a();
-                        n_2.s().m(P0.d_2.f,
-                                String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.e));
-                        tracker.d();
+            ConstraintTracker tracker = this.tracker;
+            synchronized (tracker.lock) {
+                if (tracker.listeners.add(this)) {
+                    // Only the first controller added reads the initial state through
+                    // tracker.readState() and calls tracker.startTracking(). Later controllers
+                    // reuse the stored tracker.currentState.
+                    if (tracker.listeners.size() == 1) {
+                        tracker.currentState = tracker.readState();
+                        WorkLogger.get().debug(ConstraintTracker.TAG,
+                                String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.currentState));
+                        tracker.startTracking();
                     }
                     // currentState is updated only when this controller is newly added to the set.
                     // A repeat call keeps the previous state.
-                    currentState = tracker.e;
+                    currentState = tracker.currentState;
                     notifyListener(listener, currentState);
                 }
             }
@@ -65,23 +62,24 @@ public abstract class ConstraintController {
         // Nothing is reported while no spec matches or while no listener is set.
         if (matchingWorkSpecIds.isEmpty() || listener == null) return;
         // A null state, or a true isConditionMet result, sends every matching id to the listener's
-        // b. Otherwise only the ids accepted by its a(id) reach the callback.
-        if (state == null || isConditionMet(state)) ((N0.c_2) listener).b(matchingWorkSpecIds);
+        // onConstraintNotMet. Otherwise only the ids accepted by its areAllConstraintsMet(id) reach
+        // the callback.
+        if (state == null || isConditionMet(state)) ((WorkConstraintsTracker) listener).onConstraintNotMet(matchingWorkSpecIds);
         else {
             ArrayList workSpecIds = this.matchingWorkSpecIds;
-            N0.c_2 constraintsListener = (N0.c_2) listener;
-            Object lock = constraintsListener.c;
+            WorkConstraintsTracker constraintsListener = (WorkConstraintsTracker) listener;
+            Object lock = constraintsListener.lock;
             synchronized (lock) {
                 ArrayList filteredIds = new ArrayList();
                 for (String id : (ArrayList<String>) workSpecIds) {
-                    if (constraintsListener.a(id)) {
-                        n_2.s().m(N0.c_2.d, "Constraints met for " + id);
+                    if (constraintsListener.areAllConstraintsMet(id)) {
+                        WorkLogger.get().debug(WorkConstraintsTracker.TAG, "Constraints met for " + id);
                         filteredIds.add(id);
                     }
                 }
                 // A null callback means the filtered list is built and then discarded.
-                N0.b_2 callback = constraintsListener.a;
-                if (callback != null) callback.d(filteredIds);
+                WorkConstraintsCallback callback = constraintsListener.callback;
+                if (callback != null) callback.onAllConstraintsMet(filteredIds);
             }
         }
     }

@@ -3,8 +3,8 @@ package work.constraints;
 import java.util.List;
 
 /**
- * Hears which work a constraint controller holds back (b).
+ * Hears which work a constraint controller holds back.
  */
 public interface ConstraintListener {
-    void b(List ids);
+    void onConstraintNotMet(List ids);
 }

@@ -8,12 +8,6 @@ import android.os.BatteryManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import N0.a_2;
-import N0.b_2;
-import N0.c_2;
-
-import R0.j_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,20 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 public class ConstraintControllerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> told = new ArrayList<>();
-    private final b_2 callback = new b_2() {
+    private final WorkConstraintsCallback callback = new WorkConstraintsCallback() {
         @Override
-        public void d(List ids) {
+        public void onAllConstraintsMet(List ids) {
             told.add("met " + ids);
         }
 
         @Override
-        public void b(List ids) {
+        public void onAllConstraintsNotMet(List ids) {
             told.add("held " + ids);
         }
     };
 
-    private static j_2 spec(String id, int network, boolean charging, boolean batteryNotLow, boolean storageNotLow) {
-        return new j_2(id, new j_2.Constraints(network, charging, batteryNotLow, storageNotLow));
+    private static WorkSpec spec(String id, int network, boolean charging, boolean batteryNotLow, boolean storageNotLow) {
+        return new WorkSpec(id, new WorkSpec.Constraints(network, charging, batteryNotLow, storageNotLow));
     }
 
     private void battery(int status, int level) {
@@ -52,7 +46,7 @@ public class ConstraintControllerTest {
     public void chargingControllerTracksMatchingSpecsAndTellsTheListener() {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 50);
         SwitchConstraintController charging = new SwitchConstraintController(context, Runnable::run, 0);
-        new c_2(callback, charging);
+        new WorkConstraintsTracker(callback, charging);
         charging.track(List.of(spec("w1", 1, true, false, false), spec("w2", 1, false, false, false)));
         assertEquals(List.of("w1"), charging.matchingWorkSpecIds);
         assertEquals(List.of("held [w1]", "held [w1]"), told);
@@ -61,19 +55,19 @@ public class ConstraintControllerTest {
         told.clear();
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 50);
         SwitchConstraintController second = new SwitchConstraintController(context, Runnable::run, 0);
-        new c_2(callback, second);
+        new WorkConstraintsTracker(callback, second);
         second.track(List.of(spec("w3", 1, true, false, false)));
         assertEquals(Boolean.FALSE, second.currentState);
         second.track(List.of(spec("w4", 1, false, false, false)));
-        assertFalse(second.tracker.d.contains(second));
-        assertTrue(second.tracker.d.contains(charging));
+        assertFalse(second.tracker.listeners.contains(second));
+        assertTrue(second.tracker.listeners.contains(charging));
     }
 
     @Test
     public void batteryNotLowMetStateReachesTheCallbackForAcceptedIds() {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 80);
         SwitchConstraintController notLow = new SwitchConstraintController(context, Runnable::run, 1);
-        new c_2(callback, notLow);
+        new WorkConstraintsTracker(callback, notLow);
         notLow.track(List.of(spec("w5", 1, false, true, false)));
         assertEquals(List.of("met [w5]", "met [w5]"), told);
     }
@@ -94,8 +88,8 @@ public class ConstraintControllerTest {
         assertTrue(notRoaming.matchesWorkSpec(spec("a", 4, false, false, false)));
         assertTrue(storage.matchesWorkSpec(spec("a", 1, false, false, true)));
 
-        a_2 wifi = new a_2(true, true, false, true);
-        a_2 roamingMetered = new a_2(true, false, true, false);
+        NetworkState wifi = new NetworkState(true, true, false, true);
+        NetworkState roamingMetered = new NetworkState(true, false, true, false);
         assertFalse(connected.isConditionMet(wifi));
         assertTrue(connected.isConditionMet(roamingMetered));
         assertFalse(unmetered.isConditionMet(wifi));

@@ -1,4 +1,4 @@
-package P0;
+package work.constraints;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -8,19 +8,17 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import N0.a_2;
-
 /**
  * The state of the active network.
  */
-public final class f_2 extends d_2 {
-    public f_2(Context context, U0.a_2 taskExecutor) {
+public final class NetworkStateTracker extends ConstraintTracker {
+    public NetworkStateTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 
     @Override
-    public Object a() {
-        ConnectivityManager manager = (ConnectivityManager) this.g.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public Object readState() {
+        ConnectivityManager manager = (ConnectivityManager) this.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         boolean validated = false;
@@ -29,7 +27,7 @@ public final class f_2 extends d_2 {
             NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
-        return new a_2(connected, validated, manager.isActiveNetworkMetered(), info != null && !info.isRoaming());
+        return new NetworkState(connected, validated, manager.isActiveNetworkMetered(), info != null && !info.isRoaming());
     }
 
     @Override

@@ -1,4 +1,4 @@
-package P0;
+package work.constraints;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,14 +7,14 @@ import android.content.IntentFilter;
 /**
  * Whether the device's storage is not low.
  */
-public final class g_2 extends d_2 {
-    public g_2(Context context, U0.a_2 taskExecutor) {
+public final class StorageNotLowTracker extends ConstraintTracker {
+    public StorageNotLowTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 
     @Override
-    public Object a() {
-        Intent last = this.g.registerReceiver(null, filter());
+    public Object readState() {
+        Intent last = this.appContext.registerReceiver(null, filter());
         return last == null || !Intent.ACTION_DEVICE_STORAGE_LOW.equals(last.getAction());
     }
 

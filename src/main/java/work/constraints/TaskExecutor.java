@@ -1,9 +1,9 @@
-package U0;
+package work.constraints;
 
 import java.util.concurrent.Executor;
 
 /**
  * The executor the work library's background steps run on.
  */
-public interface a_2 extends Executor {
+public interface TaskExecutor extends Executor {
 }

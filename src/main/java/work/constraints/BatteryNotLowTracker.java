@@ -1,4 +1,4 @@
-package P0;
+package work.constraints;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,13 +8,13 @@ import android.os.BatteryManager;
 /**
  * Whether the battery is not low: charging, or above 15 percent.
  */
-public final class b_2 extends d_2 {
-    public b_2(Context context, U0.a_2 taskExecutor) {
+public final class BatteryNotLowTracker extends ConstraintTracker {
+    public BatteryNotLowTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 
     @Override
-    public Object a() {
+    public Object readState() {
         Intent status = batteryStatus();
         if (status == null) {
             return false;
