@@ -1,6 +1,6 @@
 package collections;
 
-import app.belverix.OnBackCallback;
+import app.activity.OnBackCallback;
 
 import java.util.ArrayList;
 

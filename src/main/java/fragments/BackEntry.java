@@ -1,6 +1,6 @@
 package fragments;
 
-import app.belverix.OnBackCallback;
+import app.activity.OnBackCallback;
 
 /**
  * A back callback whose press goes to its owner: kind 0 a FragmentBackHandler, any other kind a

@@ -1,6 +1,6 @@
 package fragments;
 
-import app.belverix.OnBackPressedDispatcher;
+import app.activity.OnBackPressedDispatcher;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package fragments;
 
-import app.belverix.OptionsMenuHost;
+import app.activity.OptionsMenuHost;
 
 /**
  * An activity that reports when it is fully drawn.

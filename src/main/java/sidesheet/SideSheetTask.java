@@ -2,7 +2,7 @@ package sidesheet;
 
 import android.view.View;
 
-import app.belverix.TaskRunnable;
+import app.activity.TaskRunnable;
 
 import drag.DragHelper;
 

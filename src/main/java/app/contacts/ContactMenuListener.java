@@ -105,7 +105,7 @@ public final class ContactMenuListener
                     popupMenu.getMenu().findItem(2131362551).setVisible(false);
                 }
                 popupMenu.show();
-                popupMenu.setOnMenuItemClickListener(new ContactMenuListener2(phoneEntry, activity, owner));
+                popupMenu.setOnMenuItemClickListener(new ContactMenuItemListener(phoneEntry, activity, owner));
                 return;
             }
         }

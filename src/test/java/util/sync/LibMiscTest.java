@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.security.ConscryptSupport;
 import app.util.errors.OnNextValueException;
 import app.util.errors.StreamPrinter;
-import app.zenlevik.PlayZenleVik;
+import app.review.ReviewErrorCodes;
 
 import auth.cache.SignInPrefs;
 
@@ -60,8 +60,8 @@ public class LibMiscTest {
 
     @Test
     public void reviewErrorTablesNameEachCode() {
-        assertEquals("PLAY_STORE_NOT_FOUND", PlayZenleVik.namesByCode.get(-1));
-        assertEquals("Call first requestReviewFlow to get the ReviewInfo.", PlayZenleVik.messagesByCode.get(-2));
+        assertEquals("PLAY_STORE_NOT_FOUND", ReviewErrorCodes.namesByCode.get(-1));
+        assertEquals("Call first requestReviewFlow to get the ReviewInfo.", ReviewErrorCodes.messagesByCode.get(-2));
     }
 
     @Test

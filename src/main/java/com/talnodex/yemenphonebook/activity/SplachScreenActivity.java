@@ -6,7 +6,7 @@ import databinding.SplashLayoutBinding;
 
 import anim.AnimationPresets;
 
-import app.belverix.TaskRunnable;
+import app.activity.TaskRunnable;
 
 import checks.ArgChecks;
 

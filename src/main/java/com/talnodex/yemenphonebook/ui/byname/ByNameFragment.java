@@ -58,7 +58,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 
-import app.belverix.TaskRunnable;
+import app.activity.TaskRunnable;
 
 import g0.B_2;
 import g0.y_2;

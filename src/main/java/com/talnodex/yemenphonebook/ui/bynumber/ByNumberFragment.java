@@ -1,7 +1,7 @@
 package com.talnodex.yemenphonebook.ui.bynumber;
 
 import app.api.ApiHelper;
-import app.belverix.TaskRunnable;
+import app.activity.TaskRunnable;
 import app.contact.search.ContactSearchCallback;
 import app.contacts.ContactListAdapter;
 import app.crypto.AesCipher;

@@ -1,4 +1,4 @@
-package app.belverix;
+package app.activity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.K_2;
 import androidx.lifecycle.Lifecycle;
 import org.robolectric.RuntimeEnvironment;
 
@@ -138,18 +137,18 @@ public class TaskRunnableTest {
 
     @Test
     public void processLifecyclePausesThenStopsWhenNothingIsResumedOrStarted() {
-        K_2 process = new K_2();
-        process.r.setCurrentState(Lifecycle.State.RESUMED);
-        process.o = false;
-        process.p = false;
-        process.m = 1;
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
+        process.registry.setCurrentState(Lifecycle.State.RESUMED);
+        process.pauseSent = false;
+        process.stopSent = false;
+        process.startedCounter = 1;
         new TaskRunnable(8, process).run();
-        assertEquals(Lifecycle.State.STARTED, process.r.getCurrentState());
-        assertTrue(process.o);
-        assertFalse(process.p);
-        process.m = 0;
+        assertEquals(Lifecycle.State.STARTED, process.registry.getCurrentState());
+        assertTrue(process.pauseSent);
+        assertFalse(process.stopSent);
+        process.startedCounter = 0;
         new TaskRunnable(8, process).run();
-        assertEquals(Lifecycle.State.CREATED, process.r.getCurrentState());
-        assertTrue(process.p);
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
+        assertTrue(process.stopSent);
     }
 }

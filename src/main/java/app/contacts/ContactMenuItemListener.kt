@@ -12,7 +12,7 @@ import com.talnodex.yemenphonebook.R
 import com.talnodex.yemenphonebook.activity.MainActivity
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment
 
-class ContactMenuListener2(
+class ContactMenuItemListener(
     val contact: PhoneEntry,
     val activity: MainActivity,
     val adapter: ContactListAdapter,

@@ -1,11 +1,11 @@
-package app.zenlevik;
+package app.review;
 
 import java.util.HashMap;
 
 /**
  * Keys are negative Integer codes; every code put in one map also gets an entry in the other.
  */
-public abstract class PlayZenleVik {
+public abstract class ReviewErrorCodes {
 
     public static final HashMap messagesByCode = new HashMap();
     public static final HashMap namesByCode = new HashMap();

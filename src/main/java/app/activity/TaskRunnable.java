@@ -1,4 +1,4 @@
-package app.belverix;
+package app.activity;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.K_2;
 
 import checks.ArgChecks;
 
@@ -180,16 +179,15 @@ public final class TaskRunnable implements Runnable {
                 fragment.pendingState = null;
                 return;
             case 8:
-                K_2 lifecycleOwner = (K_2) this.target;
-                K_2 sharedOwner = K_2.u;
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
                 ArgChecks.checkParameter("this$0", lifecycleOwner);
-                if (lifecycleOwner.n == 0) {
-                    lifecycleOwner.o = true;
-                    lifecycleOwner.r.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                if (lifecycleOwner.resumedCounter == 0) {
+                    lifecycleOwner.pauseSent = true;
+                    lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.m == 0 && lifecycleOwner.o) {
-                    lifecycleOwner.r.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.p = true;
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.stopSent = true;
                     return;
                 }
                 return;

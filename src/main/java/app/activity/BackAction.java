@@ -1,4 +1,4 @@
-package app.belverix;
+package app.activity;
 
 /**
  * A platform back step for the dispatcher: kinds 0 and 2 hand it the press, kind 1 cancels the

@@ -1,4 +1,4 @@
-package app.belverix;
+package app.activity;
 
 /**
  * A back gesture event for the dispatcher: kind 0 (started) picks the newest enabled callback as
