@@ -21,6 +21,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.talnodex.yemenphonebook.MainApplication;
 
+import app.api.ApiHelper;
+import app.data.catalog.SocialApp;
 import app.settings.PrefsCounter;
 import app.ui.dialog.ActionClickListener;
 import prefs.Preferences;
@@ -55,6 +57,11 @@ public final class AppHelper {
 
     public static void logMessage(String message) {
         Log.e(TAG, String.valueOf(message));
+    }
+
+    /** Records a caught exception in the log; never throws. */
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable), throwable);
     }
 
     public static void showMessage(String message) {
@@ -127,6 +134,11 @@ public final class AppHelper {
                 .setPositiveButton("تقييم", new ActionClickListener(activity, 2))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /** Opens the app's store page (to rate it or to get the newer version). */
+    public static void openStorePage(Activity activity) {
+        ApiHelper.openLink(activity, SocialApp.GooglePlay, activity.getPackageName());
     }
 
     public static void dialNumber(Context context, String number) {

@@ -18,6 +18,18 @@ public abstract class SuspendLambda implements Continuation {
 
     public abstract Object invokeSuspend(Object result);
 
+    /** Throws the failure a step was resumed with; any other result passes. */
+    protected static void throwOnFailure(Object result) {
+        if (result instanceof Throwable) {
+            throw SuspendLambda.<RuntimeException>sneaky((Throwable) result);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
     @Override
     public void resumeWith(Object result) {
         Object outcome = invokeSuspend(result);

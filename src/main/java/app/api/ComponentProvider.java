@@ -7,7 +7,7 @@ import app.di.Lazy;
 import app.di.LazyProvider;
 import app.di.Provider;
 
-import com.google.android.gms.internal.ads.zG;
+import java.util.Objects;
 
 /**
  * Provides one of three components, selected by {@code kind}.
@@ -64,7 +64,7 @@ public final class ComponentProvider implements Provider {
                 }
 
                 final ApiCallback provideFactoryMethodLookupService = (ApiCallback) (Object) object;
-                zG.J(provideFactoryMethodLookupService);
+                Objects.requireNonNull(provideFactoryMethodLookupService, "Cannot return null from a non-@Nullable @Provides method");
 
                 return provideFactoryMethodLookupService;
         }

@@ -17,9 +17,9 @@ import async.tasks.OnFailureListener;
 import async.tasks.OnResultListener;
 import async.tasks.OnSuccessListener;
 
-import com.google.android.gms.internal.ads.Rg;
 
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -54,7 +54,7 @@ public final class ExtractionRunnable implements Runnable {
 
     /**
      * Walks a snapshot of the receiver's registered listeners under the receiver's lock;
-     * a present listener is passed to {@link Rg#x} and ends in a thrown exception.
+     * a present listener is passed to {@link Objects#requireNonNull} and ends in a thrown exception.
      */
     private void drainPendingTasks() {
         ManagedReceiver receiver = (ExtractionReceiver) target;
@@ -64,7 +64,7 @@ public final class ExtractionRunnable implements Runnable {
             var it = new HashSet<>(receiver.registeredListeners).iterator();
             if (it.hasNext()) {
                 var listener = it.next();
-                Rg.x(listener);
+                Objects.requireNonNull(listener);
                 throw null;
             }
         }

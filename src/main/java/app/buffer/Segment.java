@@ -1,6 +1,6 @@
 package app.buffer;
 
-import f4.f_2;
+import checks.ArgChecks;
 
 /**
  * Segments link into a circular doubly linked list, where a lone segment points to itself.
@@ -30,7 +30,7 @@ public final class Segment {
     }
 
     public Segment(byte[] data, int pos, int limit, boolean shared) {
-        f_2.k("data", data);
+        ArgChecks.checkParameter("data", data);
         this.data = data;
         this.pos = pos;
         this.limit = limit;
@@ -47,10 +47,10 @@ public final class Segment {
             result = next;
         }
         Segment prev = this.prev;
-        f_2.h(prev);
+        ArgChecks.checkNotNull(prev);
         prev.next = this.next;
         Segment following = this.next;
-        f_2.h(following);
+        ArgChecks.checkNotNull(following);
         following.prev = this.prev;
         this.next = null;
         this.prev = null;

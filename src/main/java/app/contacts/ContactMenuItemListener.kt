@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import prefs.Preferences
 import app.settings.PhoneEntry
 import common.AppHelper
-import com.google.android.gms.internal.ads.pw
 import com.talnodex.yemenphonebook.R
 import com.talnodex.yemenphonebook.activity.MainActivity
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment
@@ -25,9 +24,9 @@ class ContactMenuItemListener(
 
         when (id) {
             R.id.itemMoreInfo -> {
-                // A number of "0" goes to pw.b instead of opening the info dialog.
+                // A number of "0" goes to AppHelper.openStorePage instead of opening the info dialog.
                 if (number == "0") {
-                    pw.b(adapter.context as MainActivity)
+                    AppHelper.openStorePage(adapter.context as MainActivity)
                     return false
                 }
                 try {

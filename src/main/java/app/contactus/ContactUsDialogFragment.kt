@@ -1,5 +1,6 @@
 package app.contactus
 
+import common.AppHelper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import app.data.catalog.FeedbackType
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.ads.Rg
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import databinding.ContactUsBinding as ByNumberBinding
@@ -119,7 +119,7 @@ class ContactUsDialogFragment : DialogFragment() {
                     binding!!.etSubject.setText(" بخصوص : " + subject)
                 }
             } catch (e: Exception) {
-                Rg.w(e)
+                AppHelper.logException(e)
             }
             // A separate try, so the listeners still attach if the title or subject setup fails.
             try {
@@ -132,7 +132,7 @@ class ContactUsDialogFragment : DialogFragment() {
                     dismiss()
                 }
             } catch (e: Exception) {
-                Rg.w(e)
+                AppHelper.logException(e)
             }
             return rootLayout
         } while (false)

@@ -6,7 +6,6 @@ import android.widget.PopupMenu;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.Rg;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 
 import anim.AnimationPresets;
@@ -53,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // thread, so no item can be picked before it is set.
                         menu.setOnMenuItemClickListener(new PopupMenuItemClickListener(fragmentManager, 0, owner));
                     } catch (Exception e) {
-                        Rg.w(e);
+                        AppHelper.logException(e);
                     }
                     return;
                 }

@@ -14,9 +14,6 @@ import app.settings.AppConfig;
 import app.ui.dialog.ActionClickListener;
 import app.ui.dialog.MessageDialog;
 
-import com.google.android.gms.internal.ads.Rg;
-import com.google.android.gms.internal.ads.pw;
-import com.google.android.gms.internal.ads.zG;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment;
 
@@ -86,7 +83,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                     Resources resources = activity.getResources();
                                     // If resources are null, the shared text extra is null.
                                     String shareText = resources != null ? resources.getString(2132017207) : null;
-                                    zG.a("\u064a\u0631\u062c\u0649 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631 \u062c\u0627\u0631\u064a \u0639\u0631\u0636 \u0631\u0633\u0627\u0644\u0629 \u0627\u0644\u0645\u0634\u0627\u0631\u0643\u0629");
+                                    AppHelper.showMessage("\u064a\u0631\u062c\u0649 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631 \u062c\u0627\u0631\u064a \u0639\u0631\u0636 \u0631\u0633\u0627\u0644\u0629 \u0627\u0644\u0645\u0634\u0627\u0631\u0643\u0629");
                                     intent.putExtra("android.intent.extra.TEXT", shareText);
                                     // If no app can take the share, the exception is caught and
                                     // the menu click still returns normally.
@@ -95,7 +92,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                                 AppHelper.getContext().getResources().getString(2132017300)));
                                         return false;
                                     } catch (Exception e) {
-                                        zG.a("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u062a\u0637\u0628\u064a\u0642 \u0645\u0646\u0627\u0633\u0628 \u0644\u0644\u0645\u0634\u0627\u0631\u0643\u0629 \u0645\u0639\u0647"
+                                        AppHelper.showMessage("\u0644\u0645 \u064a\u062a\u0645 \u0627\u0644\u0639\u062b\u0648\u0631 \u0639\u0644\u0649 \u062a\u0637\u0628\u064a\u0642 \u0645\u0646\u0627\u0633\u0628 \u0644\u0644\u0645\u0634\u0627\u0631\u0643\u0629 \u0645\u0639\u0647"
                                                 + e);
                                         return false;
                                     }
@@ -109,7 +106,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                     return false;
                                 }
                                 if (itemId == 2131362030) {
-                                    pw.b(activity);
+                                    AppHelper.openStorePage(activity);
                                     return false;
                                 }
                                 // Two items open the feedback screen with empty starting text.
@@ -204,7 +201,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                             "\u0645\u0634\u0627\u0631\u0643\u0629 \u0645\u0639"));
                                     return false;
                                 } catch (Exception e) {
-                                    Rg.w(e);
+                                    AppHelper.logException(e);
                                     return false;
                                 }
                             }
@@ -223,7 +220,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         }
                     }
                     // Shared failure path for the three shares that name a package.
-                    Rg.w(error);
+                    AppHelper.logException(error);
                     return false;
                 }
         }

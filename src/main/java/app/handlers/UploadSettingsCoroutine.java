@@ -4,7 +4,6 @@ import app.api.ApiHelper;
 import app.device.DeviceInfoCollector;
 import app.net.callback.RetrofitClients;
 
-import com.google.android.gms.internal.ads.pw;
 
 import org.json.JSONObject;
 
@@ -47,7 +46,7 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object it) {
         try {
-            pw.G(it);
+            throwOnFailure(it);
             JSONObject requestParams = new JSONObject();
             ApiHelper.fillRequestParams(requestParams);
             AppStorage appStorage = DeviceInfoCollector.appStorage;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import f4.f_2;
+import checks.ArgChecks;
 
 /**
  * Immutable phone book entry. Every field is final and assigned exactly once in the constructor.
@@ -18,13 +18,13 @@ public final class PhoneEntry {
 
     public PhoneEntry(int entryId, String name, String number, String numberWithKey, String country, String keyNumber, int sortIndex, boolean isFavorite, boolean isVisible) {
 
-        // Each string argument goes through f_2.k with its label before any field is set. The int
-        // and boolean arguments are not passed to it.
-        f_2.k("Name", name);
-        f_2.k("Number", number);
-        f_2.k("NumberWithKey", numberWithKey);
-        f_2.k("Country", country);
-        f_2.k("KeyNumber", keyNumber);
+        // Each string argument goes through ArgChecks.checkParameter with its label before any
+        // field is set. The int and boolean arguments are not passed to it.
+        ArgChecks.checkParameter("Name", name);
+        ArgChecks.checkParameter("Number", number);
+        ArgChecks.checkParameter("NumberWithKey", numberWithKey);
+        ArgChecks.checkParameter("Country", country);
+        ArgChecks.checkParameter("KeyNumber", keyNumber);
         this.entryId = entryId;
         this.name = name;
         this.number = number;

@@ -11,7 +11,7 @@ import com.talnodex.yemenphonebook.MainApplication;
 
 import app.device.DeviceInfoCollector;
 
-import f4.f_2;
+import checks.ArgChecks;
 
 public abstract class PrefsCounter {
 
@@ -33,7 +33,7 @@ public abstract class PrefsCounter {
      * Adds one to the int stored under the key given in value and writes the new count back.
      */
     public static void incrementCounter(String value) {
-        f_2.k("Value", value);
+        ArgChecks.checkParameter("Value", value);
         int count = Preferences.getInt(0 , value) + 1;
         MainApplication application = MainApplication.instance;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).edit();

@@ -3,8 +3,7 @@ package auth.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b3.r_2;
-
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class SignInPrefs {
@@ -20,7 +19,7 @@ public final class SignInPrefs {
      * whatever context they pass in.
      */
     public static SignInPrefs getInstance(Context context) {
-        r_2.e(context);
+        Objects.requireNonNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {

@@ -10,7 +10,7 @@ import app.api.ApiHelper;
 
 import app.data.catalog.SocialApp;
 
-import f4.f_2;
+import checks.ArgChecks;
 
 /**
  * One listener class for all About buttons. actionId selects the action.
@@ -35,23 +35,23 @@ public final class AboutClickListener implements View.OnClickListener  {
         switch (actionId) {
             // Dismisses the dialog if it is showing.
             case 0:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 Dialog dialog = instance.s0;
                 if (dialog != null && dialog.isShowing()) {
                     Dialog shownDialog = instance.s0;
-                    f_2.h(shownDialog);
+                    ArgChecks.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                 }
                 return;
             case 1:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openLink(instance.N(), SocialApp.Instagram, instance.instagramId);
                 return;
             case 2:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 Context context = instance.N();
                 String emailAddress = instance.emailAddress;
-                f_2.k("email", emailAddress);
+                ArgChecks.checkParameter("email", emailAddress);
                 try {
                     Intent emailIntent = new Intent("android.intent.action.SENDTO");
                     emailIntent.setData(Uri.parse("mailto:" + emailAddress + "@gmail.com"));
@@ -61,31 +61,31 @@ public final class AboutClickListener implements View.OnClickListener  {
                     return;
                 }
             case 3:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openLink(instance.N(), SocialApp.Facebook, instance.facebookId);
                 return;
             case 4:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openLink(instance.N(), SocialApp.Twitter, instance.twitterId);
                 return;
             case 5:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openUrl(instance.N(), instance.aboutType.youtubeUrl);
                 return;
             case 6:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openUrl(instance.N(), instance.aboutType.threadsUrl);
                 return;
             case 7:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openUrl(instance.N(), instance.aboutType.whatsappUrl);
                 return;
             case 8:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openLink(instance.N(), SocialApp.Telegram, instance.telegramId);
                 return;
             default:
-                f_2.k("this$0", instance);
+                ArgChecks.checkParameter("this$0", instance);
                 ApiHelper.openUrl(instance.N(), instance.phoneNumber);
                 return;
         }

@@ -19,7 +19,7 @@ import databinding.AboutBinding;
 
 import com.bumptech.glide.c_2;
 
-import f4.f_2;
+import checks.ArgChecks;
 
 import g0.r_2;
 
@@ -44,7 +44,7 @@ public final class AboutFragment extends r_2 {
 
     public AboutFragment(AboutLinks aboutType) {
         super();
-        f_2.k("AboutType", aboutType);
+        ArgChecks.checkParameter("AboutType", aboutType);
         this.aboutType = aboutType;
         // Each source is converted with toString(), so a null one throws here. Note the sources:
         // telegramId comes from handle, phoneNumber from icon, twitterId from subtitle and
@@ -61,7 +61,7 @@ public final class AboutFragment extends r_2 {
     // Inflates the about dialog, hides buttons without a link and wires up the rest.
     @Override
     public final View y(LayoutInflater inflater, ViewGroup container) {
-        f_2.k("inflater", inflater);
+        ArgChecks.checkParameter("inflater", inflater);
         // Inflated without attaching to container, because the root is returned to the caller at
         // the end.
         View view = inflater.inflate(2131558457, container, false);
@@ -113,7 +113,7 @@ public final class AboutFragment extends r_2 {
                                                                             // are found, so every later use of binding has
                                                                             // non-null views.
                                                                             this.binding = new AboutBinding(layout, dismissButton, headerText, subHeaderTextView, bodyTextView, facebookButton, emailButton, imageView, instagramButton, telegramButton, threadsButton, twitterButton, phoneButton, whatsAppButton, youtubeButton);
-                                                                            f_2.j("getRoot(...)", layout);
+                                                                            ArgChecks.checkExpression("getRoot(...)", layout);
                                                                             Dialog dialog = this.s0;
                                                                             // Styling is applied only when the dialog and its
                                                                             // window already exist. If either is absent, the
@@ -121,17 +121,17 @@ public final class AboutFragment extends r_2 {
                                                                             // effect.
                                                                             if (dialog != null && dialog.getWindow() != null) {
                                                                                 Dialog shownDialog = this.s0;
-                                                                                f_2.h(shownDialog);
+                                                                                ArgChecks.checkNotNull(shownDialog);
                                                                                 Window window = shownDialog.getWindow();
-                                                                                f_2.h(window);
+                                                                                ArgChecks.checkNotNull(window);
                                                                                 // A colour value of 0 is fully transparent, so only
                                                                                 // the layout's own shape shows behind the content.
                                                                                 ColorDrawable colorDrawable = new ColorDrawable(0);
                                                                                 window.setBackgroundDrawable(colorDrawable);
                                                                                 shownDialog = this.s0;
-                                                                                f_2.h(shownDialog);
+                                                                                ArgChecks.checkNotNull(shownDialog);
                                                                                 Window featureWindow = shownDialog.getWindow();
-                                                                                f_2.h(featureWindow);
+                                                                                ArgChecks.checkNotNull(featureWindow);
                                                                                 // Android accepts requestFeature only before the
                                                                                 // window's content is set. This call must stay ahead
                                                                                 // of that point, or Android throws.
@@ -145,20 +145,20 @@ public final class AboutFragment extends r_2 {
                                                                             AboutLinks aboutType = this.aboutType;
                                                                             if (aboutType == selectedType) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 currentBinding.iconView.setImageResource(2131231237);
                                                                                 currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 headerText = currentBinding.titleView;
                                                                                 String str = this.o().getString(2132017154);
                                                                                 headerText.setText(str);
                                                                                 currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 subHeaderTextView = currentBinding.subtitleView;
                                                                                 str = this.o().getString(2132017205);
                                                                                 subHeaderTextView.setText(str);
                                                                                 currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 bodyTextView = currentBinding.footerView;
                                                                                 str = this.o().getString(2132017180);
                                                                                 bodyTextView.setText(str);
@@ -168,30 +168,30 @@ public final class AboutFragment extends r_2 {
                                                                             // button. Each check is independent, so any mix of
                                                                             // buttons can end up hidden.
                                                                             String twitter = this.twitterId;
-                                                                            if (f_2.b(twitter, "")) {
+                                                                            if (ArgChecks.areEqual(twitter, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 twitterButton = currentBinding.twitterButton;
                                                                                 twitterButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(this.facebookId, "")) {
+                                                                            if (ArgChecks.areEqual(this.facebookId, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 facebookButton = currentBinding.facebookButton;
                                                                                 facebookButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(this.emailAddress, "")) {
+                                                                            if (ArgChecks.areEqual(this.emailAddress, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 emailButton = currentBinding.emailButton;
                                                                                 emailButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(this.instagramId, "")) {
+                                                                            if (ArgChecks.areEqual(this.instagramId, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 instagramButton = currentBinding.instagramButton;
                                                                                 instagramButton.setVisibility(View.GONE);
                                                                             }
@@ -199,39 +199,39 @@ public final class AboutFragment extends r_2 {
                                                                             // The WhatsApp, YouTube and Threads checks read
                                                                             // aboutType directly, because those links have no
                                                                             // copied field.
-                                                                            if (f_2.b(aboutType.whatsappUrl, "")) {
+                                                                            if (ArgChecks.areEqual(aboutType.whatsappUrl, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 whatsAppButton = currentBinding.whatsappButton;
                                                                                 whatsAppButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(aboutType.youtubeUrl, "")) {
+                                                                            if (ArgChecks.areEqual(aboutType.youtubeUrl, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 youtubeButton = currentBinding.youtubeButton;
                                                                                 youtubeButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(aboutType.threadsUrl, "")) {
+                                                                            if (ArgChecks.areEqual(aboutType.threadsUrl, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 threadsButton = currentBinding.threadsButton;
                                                                                 threadsButton.setVisibility(View.GONE);
                                                                             }
 
-                                                                            if (f_2.b(this.telegramId, "")) {
+                                                                            if (ArgChecks.areEqual(this.telegramId, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 telegramButton = currentBinding.telegramButton;
                                                                                 telegramButton.setVisibility(View.GONE);
                                                                             }
 
                                                                             // The phone button hides when phoneNumber, taken
                                                                             // from aboutType.icon, is empty.
-                                                                            if (f_2.b(this.phoneNumber, "")) {
+                                                                            if (ArgChecks.areEqual(this.phoneNumber, "")) {
                                                                                 AboutBinding currentBinding = this.binding;
-                                                                                f_2.h(currentBinding);
+                                                                                ArgChecks.checkNotNull(currentBinding);
                                                                                 phoneButton = currentBinding.phoneButton;
                                                                                 phoneButton.setVisibility(View.GONE);
                                                                             }
@@ -240,61 +240,61 @@ public final class AboutFragment extends r_2 {
                                                                             // not. A GONE view takes no clicks, so the listeners
                                                                             // on hidden buttons never fire.
                                                                             AboutBinding listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             dismissButton = listenerBinding.dismissButton;
                                                                             // 0 dismisses the dialog.
                                                                             AboutClickListener dismissListener = new AboutClickListener(this, 0);
                                                                             dismissButton.setOnClickListener(dismissListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             instagramButton = listenerBinding.instagramButton;
                                                                             // 1 opens Instagram.
                                                                             AboutClickListener instagramListener = new AboutClickListener(this, 1);
                                                                             instagramButton.setOnClickListener(instagramListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             emailButton = listenerBinding.emailButton;
                                                                             // 2 starts an e-mail.
                                                                             AboutClickListener gmailListener = new AboutClickListener(this, 2);
                                                                             emailButton.setOnClickListener(gmailListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             facebookButton = listenerBinding.facebookButton;
                                                                             // 3 opens Facebook.
                                                                             AboutClickListener facebookListener = new AboutClickListener(this, 3);
                                                                             facebookButton.setOnClickListener(facebookListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             twitterButton = listenerBinding.twitterButton;
                                                                             // 4 opens Twitter.
                                                                             AboutClickListener twitterListener = new AboutClickListener(this, 4);
                                                                             twitterButton.setOnClickListener(twitterListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             youtubeButton = listenerBinding.youtubeButton;
                                                                             // 5 opens the YouTube link.
                                                                             AboutClickListener youtubeListener = new AboutClickListener(this, 5);
                                                                             youtubeButton.setOnClickListener(youtubeListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             threadsButton = listenerBinding.threadsButton;
                                                                             // 6 opens the Threads link.
                                                                             AboutClickListener threadsListener = new AboutClickListener(this, 6);
                                                                             threadsButton.setOnClickListener(threadsListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             whatsAppButton = listenerBinding.whatsappButton;
                                                                             // 7 opens the WhatsApp link.
                                                                             AboutClickListener whatsappListener = new AboutClickListener(this, 7);
                                                                             whatsAppButton.setOnClickListener(whatsappListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             telegramButton = listenerBinding.telegramButton;
                                                                             // 8 opens Telegram.
                                                                             AboutClickListener telegramListener = new AboutClickListener(this, 8);
                                                                             telegramButton.setOnClickListener(telegramListener);
                                                                             listenerBinding = this.binding;
-                                                                            f_2.h(listenerBinding);
+                                                                            ArgChecks.checkNotNull(listenerBinding);
                                                                             phoneButton = listenerBinding.phoneButton;
                                                                             // 9 opens the link stored in phoneNumber.
                                                                             AboutClickListener phoneListener = new AboutClickListener(this, 9);

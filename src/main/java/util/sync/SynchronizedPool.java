@@ -1,29 +1,29 @@
 package util.sync;
 
-import v.e_2;
+import androidx.core.util.Pools;
 
 /**
- * Every call to b and h takes the same lock, so on one pool the two calls never run at the same
+ * Every call to release and acquire takes the same lock, so on one pool the two calls never run at the same
  * time.
  */
-public final class SynchronizedPool extends e_2 {
+public final class SynchronizedPool extends Pools.SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedPool(final int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override
-    public final boolean b(final Object instance) {
+    public final boolean release(final Object instance) {
         synchronized (this.lock) {
-            return super.b(instance);
+            return super.release(instance);
         }
     }
 
     @Override
-    public final Object h() {
+    public final Object acquire() {
         synchronized (this.lock) {
-            return super.h();
+            return super.acquire();
         }
     }
 }

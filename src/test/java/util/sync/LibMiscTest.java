@@ -37,12 +37,12 @@ public class LibMiscTest {
     public void synchronizedPoolKeepsUpToItsSizeAndRefusesDuplicates() {
         SynchronizedPool pool = new SynchronizedPool(1);
         Object first = new Object();
-        assertNull(pool.h());
-        assertTrue(pool.b(first));
-        assertThrows(IllegalStateException.class, () -> pool.b(first));
-        assertFalse(pool.b(new Object()));
-        assertSame(first, pool.h());
-        assertNull(pool.h());
+        assertNull(pool.acquire());
+        assertTrue(pool.release(first));
+        assertThrows(IllegalStateException.class, () -> pool.release(first));
+        assertFalse(pool.release(new Object()));
+        assertSame(first, pool.acquire());
+        assertNull(pool.acquire());
         assertThrows(IllegalArgumentException.class, () -> new SynchronizedPool(0));
     }
 

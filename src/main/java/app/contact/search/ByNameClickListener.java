@@ -1,5 +1,6 @@
 package app.contact.search;
 
+import common.AppHelper;
 import common.AppConstants;
 
 import app.contacts.ContactListAdapter;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.internal.ads.Rg;
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.ui.byname.ByNameFragment;
 
@@ -82,10 +82,10 @@ public final class ByNameClickListener implements View.OnClickListener {
                     byNumberBinding3.progressIndicator.setVisibility(8);
                     return;
                 } catch (Exception e) {
-                    // Exceptions are passed to Rg.w and not rethrown, so the click never crashes
+                    // Exceptions are passed to AppHelper.logException and not rethrown, so the click never crashes
                     // here.
                     int i4 = AppConstants.errorCode;
-                    Rg.w(e);
+                    AppHelper.logException(e);
                     return;
                 }
             default:

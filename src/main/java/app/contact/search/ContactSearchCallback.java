@@ -46,9 +46,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Rg;
-import com.google.android.gms.internal.ads.pw;
-import com.google.android.gms.internal.ads.zG;
 import com.talnodex.yemenphonebook.MainApplication;
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.model.Contact_Info_Response;
@@ -262,7 +259,7 @@ public final class ContactSearchCallback implements Callback {
                     ByNumberFragment.resetMessage(byNumberFragment);
                     return;
                 }
-                pw.a("NumberOf_Contact_Search_ByNumber");
+                PrefsCounter.incrementCounter("NumberOf_Contact_Search_ByNumber");
                 if ((searchResponse == null ? null : searchResponse.getAlert()) != null && ArgChecks.areEqual(searchResponse == null ? null : searchResponse.getAlert(), "Yes")) {
                     String alertTitle = String.valueOf(searchResponse.getAlert_Title());
                     String alertBody = String.valueOf(searchResponse.getAlert_Body());
@@ -429,7 +426,7 @@ public final class ContactSearchCallback implements Callback {
                     byNameFragment.showMessage("");
                     Log.d("ConnectFailed", String.valueOf(exception.getMessage()));
                     int appConstantsValue = AppConstants.defaultValue;
-                    Rg.w(exception);
+                    AppHelper.logException(exception);
                 }
                 String localizedMessage = String.valueOf(throwable.getLocalizedMessage());
                 // A failure without a message is logged as "null".
@@ -442,7 +439,7 @@ public final class ContactSearchCallback implements Callback {
                 if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to /" + AppConfig.serverAddress())) {
                     String message = byNameFragment.getResources().getString(R.string.All);
                     ArgChecks.checkExpression("getString(...)", message);
-                    zG.a(message);
+                    AppHelper.showMessage(message);
                 }
                 // The message is cleared on every failure path, including after a failed retry
                 // that already cleared it.
@@ -484,7 +481,7 @@ public final class ContactSearchCallback implements Callback {
                     RetrofitClients.tertiaryApi.send("searchbynumber", encryptedBody).enqueue(new ApiCallback(3, byNumberFragment));
                 } catch (Exception exception) {
                     byNumberFragment.showMessage("");
-                    zG.a(String.valueOf(exception.getMessage()));
+                    AppHelper.showMessage(String.valueOf(exception.getMessage()));
                     int appConstantsValue = AppConstants.defaultValue;
                     AppHelper.logMessage(String.valueOf(exception.getMessage()));
                     Log.d("ConnectFailed", String.valueOf(exception.getMessage()));
@@ -502,7 +499,7 @@ public final class ContactSearchCallback implements Callback {
                 if (ArgChecks.areEqual(String.valueOf(throwable.getMessage()), "Failed to connect to /" + AppConfig.serverAddress())) {
                     String message = byNumberFragment.getResources().getString(R.string.All);
                     ArgChecks.checkExpression("getString(...)", message);
-                    zG.a(message);
+                    AppHelper.showMessage(message);
                 }
                 byNumberFragment.showMessage("");
                 return;

@@ -3,8 +3,6 @@ package app.net.callback
 import android.content.ContentValues
 import android.util.Log
 import app.api.ApiHelper
-import com.google.android.gms.internal.ads.Rg
-import com.google.android.gms.internal.ads.zG
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -54,7 +52,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
             }
             IP_GEO_LOOKUP -> {
                 Log.d("FaildUpload", "${t.localizedMessage}")
-                zG.a(t.message.toString())
+                AppHelper.showMessage(t.message.toString())
                 AppHelper.logMessage(t.message.toString())
                 (target as SearchForIpActivity).setLoading(false)
             }
@@ -64,7 +62,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                 // The extra message is shown only when the connection to the configured server failed.
                 // The status reset and snackbar below run on every failure.
                 if (t.message.toString() == "Failed to connect to /" + AppConfig.serverAddress())
-                    zG.a((target as ByNameFragment).getString(2132017556))
+                    AppHelper.showMessage((target as ByNameFragment).getString(2132017556))
                 ByNameFragment.resetStatus(target as ByNameFragment)
                 // The view is null once the fragment's view is destroyed, and then no snackbar is
                 // shown.
@@ -74,7 +72,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                 AppHelper.logMessage("${t.localizedMessage}")
                 Log.d("FaildUpload", "${t.localizedMessage}")
                 if (t.message.toString() == "Failed to connect to /" + AppConfig.serverAddress())
-                    zG.a((target as ByNumberFragment).getString(2132017556))
+                    AppHelper.showMessage((target as ByNumberFragment).getString(2132017556))
                 ByNumberFragment.resetMessage(target as ByNumberFragment)
                 target.view?.let { AppHelper.showColoredSnackbar("تعذر البحث ، تاكد من جودة الانترنت لديك او حاول لاحقاً", it, R.color.Inactive_main) }
             }
@@ -92,7 +90,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
 
         when {
             hasError ->
-                zG.a("حدثت مشكلة اثناء التحديث")
+                AppHelper.showMessage("حدثت مشكلة اثناء التحديث")
 
             // A response that is not 200 but also not flagged as an error falls through both
             // branches silently.
@@ -149,7 +147,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
                     db.close()
                 } catch (e: Exception) {
                     // A failure on one row is logged and the loop continues with the next item.
-                    Rg.w(e)
+                    AppHelper.logException(e)
                 }
             }
         }
@@ -164,7 +162,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
             c.close()
             count
         } catch (e: Exception) {
-            Rg.w(e)
+            AppHelper.logException(e)
             -1
         }
 
@@ -192,7 +190,7 @@ class ApiCallback<T>(val kind: Int, val target: Any?) : Callback<T> {
             }
             else -> "حدثت مشكلة في اضافة قائمة المزعجين"
         }
-        zG.a(resultMessage)
+        AppHelper.showMessage(resultMessage)
 
         (target as (String) -> Unit).invoke(dbCountStr)
     }

@@ -17,7 +17,6 @@ import checks.ArgChecks;
 
 import com.google.android.gms.internal.ads.Qa;
 import com.google.android.gms.internal.ads.Qe;
-import com.google.android.gms.internal.ads.Rg;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import com.talnodex.yemenphonebook.ui.contactInfo.ContactInfoFragment;
 
@@ -184,7 +183,7 @@ public final class ContactActionListener implements View.OnClickListener {
                         }
                     } catch (Exception e2) {
                         int appFlag = AppConstants.DEFAULT_FLAG;
-                        Rg.w(e2);
+                        AppHelper.logException(e2);
                     }
                 }
                 String string = Preferences.getString("LastContactDeleteID", "");

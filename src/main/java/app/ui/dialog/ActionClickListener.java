@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
+import common.AppHelper;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.pw;
 
 import app.api.ApiHelper;
 import checks.ArgChecks;
@@ -29,21 +29,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0:
                 ArgChecks.checkNotNull("$context", this.activity);
                 try {
-                    pw.b(activity);
+                    AppHelper.openStorePage(activity);
                 } catch (ActivityNotFoundException unused) {
                 }
                 return;
             case 1:
                 ArgChecks.checkNotNull("$context", this.activity);
                 try {
-                    pw.b(activity);
+                    AppHelper.openStorePage(activity);
                 } catch (ActivityNotFoundException unused2) {
                 }
                 return;
             case 2:
                 ArgChecks.checkNotNull("$context", this.activity);
                 try {
-                    pw.d(activity);
+                    AppHelper.openStorePage(activity);
                     // Set only when the call above returns without throwing, so a failed launch
                     // leaves Rate_App unset.
                     Preferences.putBoolean("Rate_App", true);

@@ -4,7 +4,6 @@ import common.AppConstants;
 
 import common.AppHelper;
 
-import C4.K_2;
 
 import okhttp3.RequestBody;
 
@@ -20,7 +19,7 @@ import app.net.callback.Constants;
 import app.net.callback.ApiCallback;
 import app.net.callback.RetrofitClients;
 
-import f4.f_2;
+import checks.ArgChecks;
 
 import g0.B_2;
 import androidx.fragment.app.FragmentManager;
@@ -34,7 +33,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.zG;
 import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 
 import org.json.JSONObject;
@@ -62,7 +60,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 0:
                 int defaultPosition = MoreFragment.DEFAULT_POSITION;
                 String str = "this$0";
-                f_2.k(str, moreFragment);
+                ArgChecks.checkParameter(str, moreFragment);
                 Context context = moreFragment.N();
                 AboutLinks aboutLinks = AboutLinks.About_App;
                 String channelName = "example_channel";
@@ -71,7 +69,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 1:
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
-                f_2.k(str, moreFragment);
+                ArgChecks.checkParameter(str, moreFragment);
                 B_2 activity = moreFragment.M();
                 RequestType requestKind = RequestType.Report;
                 try {
@@ -80,8 +78,8 @@ public final class MoreClickListener implements View.OnClickListener {
                         throw (PackageManager.NameNotFoundException) null;
                     }
                     FragmentManager fragmentManager = activity.E_3.t();
-                    f_2.j("getSupportFragmentManager(...)", fragmentManager);
-                    f_2.k("Request_Type", requestKind);
+                    ArgChecks.checkExpression("getSupportFragmentManager(...)", fragmentManager);
+                    ArgChecks.checkParameter("Request_Type", requestKind);
                     // The request type and initial text are set before V is called with the
                     // dialog's tag.
                     ContactRequestFragment dialog = new ContactRequestFragment();
@@ -96,7 +94,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 2:
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
-                f_2.k(str, moreFragment);
+                ArgChecks.checkParameter(str, moreFragment);
                 context = moreFragment.N();
                 aboutLinks = AboutLinks.About_App;
                 channelName = "example_channel";
@@ -105,7 +103,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 3:
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
-                f_2.k(str, moreFragment);
+                ArgChecks.checkParameter(str, moreFragment);
                 context = moreFragment.N();
 
                 aboutLinks = AboutLinks.About_App;
@@ -117,7 +115,7 @@ public final class MoreClickListener implements View.OnClickListener {
             case 4:
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
-                f_2.k(str, moreFragment);
+                ArgChecks.checkParameter(str, moreFragment);
                 context = moreFragment.N();
 
                 aboutLinks = AboutLinks.About_App;
@@ -129,9 +127,9 @@ public final class MoreClickListener implements View.OnClickListener {
             default:
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
-                f_2.k(str, moreFragment);
+                ArgChecks.checkParameter(str, moreFragment);
                 String str2 = "يرجى الانتظار سوف تتم الان عملية التنزيل";
-                zG.a(str2);
+                AppHelper.showMessage(str2);
                 j_2 param = new j_2(5, moreFragment);
                 JSONObject jsonObject = new JSONObject();
                 int type = Constants.NONE;
@@ -140,7 +138,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 ApiHelper.fillRequestParams(jsonObject);
                 try {
                     str2 = jsonObject.toString();
-                    f_2.j("toString(...)", str2);
+                    ArgChecks.checkExpression("toString(...)", str2);
                     String string = "Api_Enc_SecretKey";
                     String def = "000";
                     // When no key is stored, the fallback "000" becomes the cipher key.
@@ -148,19 +146,19 @@ public final class MoreClickListener implements View.OnClickListener {
                     String secretKey = String.valueOf(value);
                     AesCipher cipher = new AesCipher(secretKey);
                     String encryptedData = cipher.encrypt(str2);
-                    f_2.h(encryptedData);
+                    ArgChecks.checkNotNull(encryptedData);
 
                     String string2 = "";
                     String payload = encryptedData.replace("\n", string2);
                     okhttp3.MediaType mediaType = RetrofitClients.jsonMediaType;
-                    RequestBody body = K_2.a(payload, mediaType);
+                    RequestBody body = RequestBody.create(payload, mediaType);
                     // enqueue returns at once; the server's answer arrives later through
                     // ApiCallback, after onClick has finished.
                     RetrofitClients.primaryApi.post("syncblacknumberlist", body).enqueue(new ApiCallback(0, param));
                 } catch (Exception e) {
                     int code = AppConstants.CODE;
                     String message = e.getMessage();
-                    f_2.h(message);
+                    ArgChecks.checkNotNull(message);
                     AppHelper.showMessage(message);
                 }
         }

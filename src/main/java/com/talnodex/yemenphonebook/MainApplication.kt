@@ -12,7 +12,6 @@ import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
 
-import com.google.android.gms.internal.ads.Rg
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -26,7 +25,7 @@ class MainApplication : Application() {
         super.onCreate()
 
         // instance is assigned before anything else here, so it stays set even if a later step
-        // throws. Any exception in this block goes to Rg.w and onCreate carries on.
+        // throws. Any exception in this block goes to AppHelper.logException and onCreate carries on.
         try {
 
             instance = this
@@ -53,7 +52,7 @@ class MainApplication : Application() {
 
 
         } catch (ex: Exception) {
-            Rg.w(ex)
+            AppHelper.logException(ex)
         }
 
 
@@ -62,7 +61,7 @@ class MainApplication : Application() {
         try {
             AppHelper.initialize()
         } catch (ex: Exception) {
-            Rg.w(ex)
+            AppHelper.logException(ex)
         }
     }
 

@@ -37,8 +37,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.Rg;
-import com.google.android.gms.internal.ads.zG;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.l_2;
@@ -67,7 +65,7 @@ public final class SearchForIpActivity extends BaseActivity {
      * Swaps the search button and the progress bar. With true, the button is disabled and hidden
      * and the spinner is shown. With false, the button comes back, the results are shown and focus
      * returns to the input. Any exception, including one from a still-null view field, is caught
-     * and handed to Rg.w, so callers never see it.
+     * and handed to AppHelper.logException, so callers never see it.
      */
     public final void setLoading(boolean loading) {
         try {
@@ -113,7 +111,7 @@ public final class SearchForIpActivity extends BaseActivity {
             }
         } catch (Exception e) {
             int constantValue = AppConstants.CONSTANT_VALUE;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -367,7 +365,7 @@ public final class SearchForIpActivity extends BaseActivity {
     /**
      * Posts str with "json" as the first argument. The reply is handled by ApiCallback, which
      * receives this activity. Exceptions while building or queuing the call are caught and sent to
-     * AppHelper.logError, zG.a and Logcat under the tag "ConnectFailed", and nothing is rethrown.
+     * AppHelper.logError, AppHelper.showMessage and Logcat under the tag "ConnectFailed", and nothing is rethrown.
      * The catch ends the loading state the caller set.
      */
     public final void sendRequest(String str) {
@@ -378,7 +376,7 @@ public final class SearchForIpActivity extends BaseActivity {
             // String.valueOf turns a null exception message into "null", so the three logging
             // calls always get a non-null string.
             AppHelper.logMessage(String.valueOf(e.getMessage()));
-            zG.a(String.valueOf(e.getMessage()));
+            AppHelper.showMessage(String.valueOf(e.getMessage()));
             Log.d("ConnectFailed", String.valueOf(e.getMessage()));
             setLoading(false);
         }
@@ -386,8 +384,8 @@ public final class SearchForIpActivity extends BaseActivity {
 
     /**
      * Returns true only for a string of 7 to 15 characters that parses as a numeric address. Each
-     * rejection passes its own message to zG.a and returns false. A null str throws on length(),
-     * which the catch turns into false after Rg.w.
+     * rejection passes its own message to AppHelper.showMessage and returns false. A null str throws on length(),
+     * which the catch turns into false after AppHelper.logException.
      */
     public final boolean validateIp(String str) {
         boolean isValid;
@@ -398,13 +396,13 @@ public final class SearchForIpActivity extends BaseActivity {
                 TextInputEditText view = this.ipEditText;
                 ArgChecks.requireNonNull(view);
                 view.requestFocus();
-                zG.a(" \u0627\u0644\u0645\u0631\u0627\u062f \u0627\u0644\u0628\u062d\u062b \u0639\u0646\u0647 \u0627\u0648\u0644\u0627\u064b \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a\u0627\u062f\u062e\u0644 ");
+                AppHelper.showMessage(" \u0627\u0644\u0645\u0631\u0627\u062f \u0627\u0644\u0628\u062d\u062b \u0639\u0646\u0647 \u0627\u0648\u0644\u0627\u064b \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a\u0627\u062f\u062e\u0644 ");
                 return false;
             } else if (str.length() < 7) {
-                zG.a("\u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a \u0627\u0635\u063a\u0631 \u0645\u0645\u0627 \u0647\u0648 \u0645\u062a\u0627\u062d  ");
+                AppHelper.showMessage("\u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a \u0627\u0635\u063a\u0631 \u0645\u0645\u0627 \u0647\u0648 \u0645\u062a\u0627\u062d  ");
                 return false;
             } else if (str.length() > 15) {
-                zG.a(" \u0627\u0643\u0628\u0631 \u0645\u0646 \u0645\u0627\u0647\u0648 \u0645\u062a\u0627\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a");
+                AppHelper.showMessage(" \u0627\u0643\u0628\u0631 \u0645\u0646 \u0645\u0627\u0647\u0648 \u0645\u062a\u0627\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a");
                 return false;
             } else {
                 // InetAddresses exists only from API 29, so older devices fall back to the
@@ -417,14 +415,14 @@ public final class SearchForIpActivity extends BaseActivity {
                     isValid = Patterns.IP_ADDRESS.matcher(str).matches();
                 }
                 if (!isValid) {
-                    zG.a(" \u0647\u0630\u0627 \u063a\u064a\u0631 \u0635\u062d\u064a\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a");
+                    AppHelper.showMessage(" \u0647\u0630\u0627 \u063a\u064a\u0631 \u0635\u062d\u064a\u062d \u0639\u0646\u0648\u0627\u0646 \u0627\u064a \u0628\u064a");
                     return false;
                 }
                 return true;
             }
         } catch (Exception e) {
             int constantValue2 = AppConstants.CONSTANT_VALUE;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
         return false;
     }

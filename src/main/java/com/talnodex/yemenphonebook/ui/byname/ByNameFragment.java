@@ -2,7 +2,6 @@ package com.talnodex.yemenphonebook.ui.byname;
 
 import common.AppHelper;
 
-import C4.K_2;
 
 import okhttp3.RequestBody;
 
@@ -50,8 +49,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.Rg;
-import com.google.android.gms.internal.ads.zG;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -147,7 +144,7 @@ public final class ByNameFragment extends y_2 {
 
             fragment.handleResults();
         } catch (Exception e) {
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -252,7 +249,7 @@ public final class ByNameFragment extends y_2 {
                 this.nameInput.requestFocus();
             }
         } catch (Exception e) {
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -271,14 +268,14 @@ public final class ByNameFragment extends y_2 {
             String json = request.toString();
             String encrypted = new AesCipher(String.valueOf(Preferences.getString("Api_Enc_SecretKey", "000"))).encrypt(json);
             encrypted = encrypted.replace("\n", "");
-            RequestBody body = K_2.a(encrypted, RetrofitClients.jsonMediaType);
+            RequestBody body = RequestBody.create(encrypted, RetrofitClients.jsonMediaType);
             RetrofitClients.secondaryApi.searchByName("searchbyname", body).enqueue(new ContactSearchCallback(this, countryCode, query, 0));
         } catch (Exception e) {
             // setLoading(true) already ran in performSearch. Without this call the button would
             // stay disabled and the progress bar visible after a failure before enqueue.
             this.showMessage("");
             Log.d("ConnectFailed", String.valueOf(e.getMessage()));
-            Rg.w(e);
+            AppHelper.logException(e);
         }
 
     }
@@ -292,7 +289,7 @@ public final class ByNameFragment extends y_2 {
                 this.nameInput.setSelection(this.nameInput.length());
             }
         } catch (Exception e) {
-            Rg.w(e);
+            AppHelper.logException(e);
         }
 
     }
@@ -309,21 +306,21 @@ public final class ByNameFragment extends y_2 {
             boolean isNumber = pattern.matcher(text).matches();
             if (text.length() == 0 || text.length() == 0 || "".equals(text)) {
                 this.moveCursorToEnd();
-                zG.a("أدخل الاسم المراد البحث عنه أولاً\"");
+                AppHelper.showMessage("أدخل الاسم المراد البحث عنه أولاً\"");
                 return false;
             }
             if (isNumber) {
                 this.moveCursorToEnd();
-                zG.a("يجب ادخال اسم وليس رقم");
+                AppHelper.showMessage("يجب ادخال اسم وليس رقم");
                 return false;
             }
             if (text.length() < 8) {
-                zG.a("هذا النص صغير احرص على ان يكون الاسم الاول والثاني واللقب");
+                AppHelper.showMessage("هذا النص صغير احرص على ان يكون الاسم الاول والثاني واللقب");
                 return false;
             }
             return true;
         } catch (Exception e) {
-            Rg.w(e);
+            AppHelper.logException(e);
             // On an exception, validation reports success and the search goes ahead.
             return true;
         }
@@ -598,7 +595,7 @@ public final class ByNameFragment extends y_2 {
                 ((TextView) this.binding.moreResultsText).setOnClickListener(new ByNameClickListener(this, 1));
                 this.searchButton.setOnClickListener(new ByNameClickListener(this, 2));
             } catch (Exception e) {
-                Rg.w(e);
+                AppHelper.logException(e);
             }
             return root;
         }

@@ -25,8 +25,6 @@ import app.ui.listeners.FragmentClickListener;
 import app.validation.NumberValidationResult;
 import app.validation.ParsedNumber;
 
-import C4.K_2;
-
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,8 +42,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.Rg;
-import com.google.android.gms.internal.ads.zG;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -63,6 +59,8 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import n.d1_2;
+
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +122,7 @@ public final class ByNumberFragment extends y_2 {
             fragment.showResultsCount();
         } catch (Exception e) {
             int errorInit = AppConstants.stable;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -200,7 +198,7 @@ public final class ByNumberFragment extends y_2 {
             }
         } catch (Exception e) {
             int errorInit = AppConstants.stable;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -296,7 +294,7 @@ public final class ByNumberFragment extends y_2 {
             }
         } catch (Exception e) {
             int errorInit = AppConstants.stable;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -347,7 +345,7 @@ public final class ByNumberFragment extends y_2 {
             this.numberInput.requestFocus();
         } catch (Exception e) {
             int errorInit = AppConstants.stable;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -370,7 +368,7 @@ public final class ByNumberFragment extends y_2 {
                     }
                 } catch (Exception e) {
                     int errorInit = AppConstants.stable;
-                    Rg.w(e);
+                    AppHelper.logException(e);
                 }
             } else {
                 setLoading(true);
@@ -448,7 +446,7 @@ public final class ByNumberFragment extends y_2 {
         } catch (Exception e) {
             showMessage("");
             int errorInit = AppConstants.stable;
-            Rg.w(e);
+            AppHelper.logException(e);
         }
     }
 
@@ -482,12 +480,12 @@ public final class ByNumberFragment extends y_2 {
             String encrypt = new AesCipher(String.valueOf(Preferences.getString("Api_Enc_SecretKey", "000"))).encrypt(jsonString);
             // Every newline is removed from the cipher text before it is sent as the body. The
             // callback gets the same key and number that were sent.
-            RetrofitClients.api.searchByNumber("searchbynumber", K_2.a(encrypt.replace("\n", ""), RetrofitClients.jsonMediaType)).enqueue(new ContactSearchCallback(this, keyNumber, number, 1));
+            RetrofitClients.api.searchByNumber("searchbynumber", RequestBody.create(encrypt.replace("\n", ""), RetrofitClients.jsonMediaType)).enqueue(new ContactSearchCallback(this, keyNumber, number, 1));
         } catch (Exception e) {
             // Ends the loading state when the request cannot be built or queued, so the button
             // comes back.
             showMessage("");
-            zG.a(String.valueOf(e.getMessage()));
+            AppHelper.showMessage(String.valueOf(e.getMessage()));
             int errorInit = AppConstants.stable;
             AppHelper.logMessage(String.valueOf(e.getMessage()));
             Log.d("ConnectFailed", String.valueOf(e.getMessage()));
@@ -606,7 +604,7 @@ public final class ByNumberFragment extends y_2 {
                                                                                         resultsList.setNestedScrollingEnabled(false);
                                                                                     } catch (Exception e) {
                                                                                         int errorInit = AppConstants.stable;
-                                                                                        Rg.w(e);
+                                                                                        AppHelper.logException(e);
                                                                                     }
                                                                                     // Listeners sit in a separate try, so they are still
                                                                                     // attached when the adapter setup above fails.
@@ -617,7 +615,7 @@ public final class ByNumberFragment extends y_2 {
                                                                                         this.searchButton.setOnClickListener(new FragmentClickListener(this, 1));
                                                                                     } catch (Exception e) {
                                                                                         int errorInit = AppConstants.stable;
-                                                                                        Rg.w(e);
+                                                                                        AppHelper.logException(e);
                                                                                     }
                                                                                     // Runs after the binding exists, because it reads
                                                                                     // the input and picker through the binding.
