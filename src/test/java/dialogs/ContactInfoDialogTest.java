@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import K2.FragmentContactInfoBinding;
+import databinding.FragmentContactInfoBinding;
 import app.device.DeviceInfoCollector;
 import app.settings.AppConfig;
 import app.ui.contact.ContactRequestFragment;

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.RadioGroup;
 
 import com.talnodex.yemenphonebook.R;
 import com.talnodex.yemenphonebook.activity.MainActivity;
@@ -45,13 +44,13 @@ public class RecordsLogTest {
         assertEquals(2, log.adapter.getItemCount());
         assertEquals("علي محمد", text(log, 0));
 
-        ((RadioGroup) log.binding.i).check(R.id.records_numbers);
+        log.binding.recordsFilter.check(R.id.records_numbers);
         assertEquals(1, log.adapter.getItemCount());
         assertEquals("771234567", text(log, 0));
-        ((RadioGroup) log.binding.i).check(R.id.records_names);
+        log.binding.recordsFilter.check(R.id.records_names);
         assertEquals(1, log.adapter.getItemCount());
         assertEquals("علي محمد", text(log, 0));
-        ((RadioGroup) log.binding.i).check(R.id.records_all);
+        log.binding.recordsFilter.check(R.id.records_all);
         assertEquals(2, log.adapter.getItemCount());
     }
 

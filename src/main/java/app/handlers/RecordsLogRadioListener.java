@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.google.android.gms.internal.ads.ml;
 import com.talnodex.yemenphonebook.activity.MyRecordsLogActivity;
+
+import databinding.ActivityMyRecordsLogBinding;
 
 /**
  * Keeps one choice checked in the records log radio group and reloads the data when it changes.
@@ -21,17 +22,17 @@ public final class RecordsLogRadioListener implements RadioGroup.OnCheckedChange
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedRadioId) {
         MyRecordsLogActivity owner = this.owner;
-        ml binding = owner.binding;
+        ActivityMyRecordsLogBinding binding = owner.binding;
         // -1 means no button is checked, which happens when the group is cleared. In that case
         // nothing is unchecked or reloaded.
-        if (((RadioGroup) binding.i).getCheckedRadioButtonId() != -1) {
+        if (binding.recordsFilter.getCheckedRadioButtonId() != -1) {
             RadioButton checkedButton = (RadioButton) owner.findViewById(checkedRadioId);
-            ml countBinding = owner.binding;
-            int childCount = ((RadioGroup) countBinding.i).getChildCount();
+            ActivityMyRecordsLogBinding countBinding = owner.binding;
+            int childCount = countBinding.recordsFilter.getChildCount();
             // Keeps only the newly checked button selected.
             for (int index = 0; index < childCount; index++) {
-                ml childBinding = owner.binding;
-                View child = ((RadioGroup) childBinding.i).getChildAt(index);
+                ActivityMyRecordsLogBinding childBinding = owner.binding;
+                View child = childBinding.recordsFilter.getChildAt(index);
                 if (child instanceof RadioButton) {
                     RadioButton radioButton = (RadioButton) child;
                     if (radioButton.getId() != checkedRadioId) {

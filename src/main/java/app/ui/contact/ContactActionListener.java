@@ -27,7 +27,7 @@ import data.DataCache;
 import app.device.DeviceInfoCollector;
 
 import app.api.ApiHelper;
-import K2.FragmentContactInfoBinding;
+import databinding.FragmentContactInfoBinding;
 
 import interstitial.InterstitialHandle;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import checks.ArgChecks;
 import app.data.catalog.DialogStyle;
 
-import com.google.android.material.datepicker.l_2;
+import app.handlers.ButtonClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
@@ -99,7 +99,7 @@ public final class MessageDialog extends MaterialAlertDialogBuilder {
         }
         btn_icon_header_left.setImageResource(_Header_IconRight);
         btn_icon_header_right.setImageResource(_Header_Icon);
-        btn_icon.setOnClickListener(new l_2(4, this));
+        btn_icon.setOnClickListener(new ButtonClickListener(4, this));
         // Use the inflated layout as the dialog's custom view
         setView(dialogView);
     }

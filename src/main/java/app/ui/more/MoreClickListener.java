@@ -23,7 +23,6 @@ import checks.ArgChecks;
 
 import g0.B_2;
 import androidx.fragment.app.FragmentManager;
-import g0.j_2;
 
 import app.ui.contact.ContactRequestFragment;
 
@@ -130,7 +129,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 ArgChecks.checkParameter(str, moreFragment);
                 String str2 = "يرجى الانتظار سوف تتم الان عملية التنزيل";
                 AppHelper.showMessage(str2);
-                j_2 param = new j_2(5, moreFragment);
+                SyncFinishedCallback param = new SyncFinishedCallback(5, moreFragment);
                 JSONObject jsonObject = new JSONObject();
                 int type = Constants.NONE;
                 // Must run before jsonObject is serialized below, since only the serialized text

@@ -4,13 +4,11 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ml;
 import com.talnodex.yemenphonebook.R;
 
 import java.util.ArrayList;
@@ -20,20 +18,21 @@ import app.handlers.RecordsLogRadioListener;
 import app.settings.ContactInfo;
 import base.BaseActivity;
 import database.AppDatabase;
+import databinding.ActivityMyRecordsLogBinding;
 
 /**
  * The search log: the searches AppHelper.saveSearchHistory stored, newest first, filtered by the
  * radio group (all, by number, by name). A row's button repeats its search on the main screen.
  */
 public final class MyRecordsLogActivity extends BaseActivity {
-    public ml binding;
+    public ActivityMyRecordsLogBinding binding;
     public final ContactAdapter adapter = new ContactAdapter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_my_records_log, null, false);
-        binding = new ml((LinearLayout) root, root.findViewById(R.id.records_filter),
+        binding = new ActivityMyRecordsLogBinding((LinearLayout) root, root.findViewById(R.id.records_filter),
                 root.findViewById(R.id.records_list), root.findViewById(R.id.records_toolbar));
         setContentView(root);
         setSupportActionBar(binding.toolbar);
@@ -46,13 +45,13 @@ public final class MyRecordsLogActivity extends BaseActivity {
         RecyclerView list = binding.recordsList;
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ((RadioGroup) binding.i).setOnCheckedChangeListener(new RecordsLogRadioListener(this));
+        binding.recordsFilter.setOnCheckedChangeListener(new RecordsLogRadioListener(this));
         LoadData();
     }
 
     /** Reloads the log rows of the type the checked radio button selects. */
     public void LoadData() {
-        int checked = ((RadioGroup) binding.i).getCheckedRadioButtonId();
+        int checked = binding.recordsFilter.getCheckedRadioButtonId();
         String sql = "SELECT Search_Type, Contact_KeyNumber, Search_Text, Create_Date FROM Search_Records_Tbl";
         String[] args = null;
         if (checked == R.id.records_numbers || checked == R.id.records_names) {

@@ -10,6 +10,7 @@ import common.AppConstants;
 import common.AppHelper;
 import app.util.UiConstants;
 
+import app.handlers.ButtonClickListener;
 import app.handlers.NullCheckTextWatcher;
 import app.handlers.SearchEditorActionListener;
 
@@ -39,7 +40,6 @@ import androidx.core.widget.NestedScrollView;
 import com.bumptech.glide.c_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public final class SearchForIpActivity extends BaseActivity {
                                                                                                                                                                                 ArgChecks.throwUninitialized("binding");
                                                                                                                                                                                 throw null;
                                                                                                                                                                             } else {
-                                                                                                                                                                                activityBinding4.searchButton.setOnClickListener(new l_2(8, this));
+                                                                                                                                                                                activityBinding4.searchButton.setOnClickListener(new ButtonClickListener(8, this));
                                                                                                                                                                                 ActivityBinding activityBinding5 = this.binding;
                                                                                                                                                                                 if (activityBinding5 == null) {
                                                                                                                                                                                     ArgChecks.throwUninitialized("binding");

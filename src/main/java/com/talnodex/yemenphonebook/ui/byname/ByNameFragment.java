@@ -10,6 +10,7 @@ import app.crypto.AesCipher;
 import app.api.ApiHelper;
 
 import app.handlers.SearchEditorActionListener;
+import app.handlers.SearchTextWatcher;
 
 import app.contacts.ContactListAdapter;
 
@@ -62,8 +63,6 @@ import g0.y_2;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
-
-import n.d1_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -591,7 +590,7 @@ public final class ByNameFragment extends y_2 {
                     AppHelper.loadLocalData();
                 }
                 ((TextInputEditText) this.binding.nameInput).setOnEditorActionListener(new SearchEditorActionListener(1, this));
-                ((TextInputEditText) this.binding.nameInput).addTextChangedListener(new d1_2(5, this));
+                ((TextInputEditText) this.binding.nameInput).addTextChangedListener(new SearchTextWatcher(5, this));
                 ((TextView) this.binding.moreResultsText).setOnClickListener(new ByNameClickListener(this, 1));
                 this.searchButton.setOnClickListener(new ByNameClickListener(this, 2));
             } catch (Exception e) {

@@ -10,6 +10,7 @@ import app.data.catalog.ValueType;
 import app.db.DbConstants;
 import app.device.DeviceInfoCollector;
 import app.handlers.SearchEditorActionListener;
+import app.handlers.SearchTextWatcher;
 import common.AppConstants;
 import common.AppHelper;
 import app.util.UiConstants;
@@ -57,8 +58,6 @@ import g0.y_2;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.regex.Pattern;
-
-import n.d1_2;
 
 import okhttp3.RequestBody;
 
@@ -610,7 +609,7 @@ public final class ByNumberFragment extends y_2 {
                                                                                     // attached when the adapter setup above fails.
                                                                                     try {
                                                                                         ((TextInputEditText) this.binding.numberInput).setOnEditorActionListener(new SearchEditorActionListener(2, this));
-                                                                                        ((TextInputEditText) this.binding.numberInput).addTextChangedListener(new d1_2(6, this));
+                                                                                        ((TextInputEditText) this.binding.numberInput).addTextChangedListener(new SearchTextWatcher(6, this));
                                                                                         ((TextView) this.binding.countText).setOnClickListener(new FragmentClickListener(this, 0));
                                                                                         this.searchButton.setOnClickListener(new FragmentClickListener(this, 1));
                                                                                     } catch (Exception e) {

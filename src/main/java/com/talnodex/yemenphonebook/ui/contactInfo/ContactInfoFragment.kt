@@ -6,7 +6,7 @@ import app.validation.NumberValidationResult
 
 import model.RequestType as ContactItem
 
-import K2.FragmentContactInfoBinding
+import databinding.FragmentContactInfoBinding
 
 import app.ui.contact.ContactRequestFragment
 

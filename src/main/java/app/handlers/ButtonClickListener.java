@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.handlers;
 
 import android.view.View;
 
@@ -7,14 +7,14 @@ import com.talnodex.yemenphonebook.activity.SearchForIpActivity;
 import app.ui.dialog.MessageDialog;
 
 /**
- * Click lambdas that R8 merged into one class (the name is R8's, not Material's). Kind 4 is the
- * close icon of MessageDialog (closes its dialog), kind 8 the search button of SearchForIpActivity.
+ * Click lambdas merged into one class. Kind 4 is the close icon of MessageDialog (closes its
+ * dialog), kind 8 the search button of SearchForIpActivity.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public l_2(int kind, Object owner) {
+    public ButtonClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

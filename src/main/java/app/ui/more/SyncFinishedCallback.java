@@ -1,4 +1,4 @@
-package g0;
+package app.ui.more;
 
 import com.talnodex.yemenphonebook.ui.More.MoreFragment;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * Merged lambdas taking the new value as a String; kind 5 refreshes the More screen's
  * black-number list info once a sync has finished.
  */
-public final class j_2 implements Function1<Object, Unit> {
+public final class SyncFinishedCallback implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public SyncFinishedCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package K2;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package n;
+package app.handlers;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,11 +10,11 @@ import com.talnodex.yemenphonebook.ui.bynumber.ByNumberFragment;
  * Text watchers of the search inputs, chosen by kind: 5 keeps the caret at the end of the name
  * field, 6 shows the operator (or the error/empty icon) for the number as it is typed.
  */
-public final class d1_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object owner;
 
-    public d1_2(int kind, Object owner) {
+    public SearchTextWatcher(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
