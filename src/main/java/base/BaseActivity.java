@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
 
 import appbar.ActionBarCompat;
-import g0.B_2;
 import prefs.Preferences;
 
 /**
  * The app's activity base: shown in the language chosen in the settings (AppLanguge), toolbar as
  * action bar, and the up arrow goes back.
  */
-public class BaseActivity extends B_2 {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {

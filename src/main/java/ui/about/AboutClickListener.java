@@ -36,20 +36,20 @@ public final class AboutClickListener implements View.OnClickListener  {
             // Dismisses the dialog if it is showing.
             case 0:
                 ArgChecks.checkParameter("this$0", instance);
-                Dialog dialog = instance.s0;
+                Dialog dialog = instance.getDialog();
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog shownDialog = instance.s0;
+                    Dialog shownDialog = instance.getDialog();
                     ArgChecks.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                 }
                 return;
             case 1:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openLink(instance.N(), SocialApp.Instagram, instance.instagramId);
+                ApiHelper.openLink(instance.requireContext(), SocialApp.Instagram, instance.instagramId);
                 return;
             case 2:
                 ArgChecks.checkParameter("this$0", instance);
-                Context context = instance.N();
+                Context context = instance.requireContext();
                 String emailAddress = instance.emailAddress;
                 ArgChecks.checkParameter("email", emailAddress);
                 try {
@@ -62,31 +62,31 @@ public final class AboutClickListener implements View.OnClickListener  {
                 }
             case 3:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openLink(instance.N(), SocialApp.Facebook, instance.facebookId);
+                ApiHelper.openLink(instance.requireContext(), SocialApp.Facebook, instance.facebookId);
                 return;
             case 4:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openLink(instance.N(), SocialApp.Twitter, instance.twitterId);
+                ApiHelper.openLink(instance.requireContext(), SocialApp.Twitter, instance.twitterId);
                 return;
             case 5:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openUrl(instance.N(), instance.aboutType.youtubeUrl);
+                ApiHelper.openUrl(instance.requireContext(), instance.aboutType.youtubeUrl);
                 return;
             case 6:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openUrl(instance.N(), instance.aboutType.threadsUrl);
+                ApiHelper.openUrl(instance.requireContext(), instance.aboutType.threadsUrl);
                 return;
             case 7:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openUrl(instance.N(), instance.aboutType.whatsappUrl);
+                ApiHelper.openUrl(instance.requireContext(), instance.aboutType.whatsappUrl);
                 return;
             case 8:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openLink(instance.N(), SocialApp.Telegram, instance.telegramId);
+                ApiHelper.openLink(instance.requireContext(), SocialApp.Telegram, instance.telegramId);
                 return;
             default:
                 ArgChecks.checkParameter("this$0", instance);
-                ApiHelper.openUrl(instance.N(), instance.phoneNumber);
+                ApiHelper.openUrl(instance.requireContext(), instance.phoneNumber);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package ui.about;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +22,13 @@ import com.bumptech.glide.c_2;
 
 import checks.ArgChecks;
 
-import g0.r_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment listing the links of one AboutLinks value. The link fields are copied from that
  * value when the fragment is built.
  */
-public final class AboutFragment extends r_2 {
+public final class AboutFragment extends DialogFragment {
     public AboutBinding binding;
 
     public final AboutLinks aboutType;
@@ -60,7 +61,7 @@ public final class AboutFragment extends r_2 {
 
     // Inflates the about dialog, hides buttons without a link and wires up the rest.
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ArgChecks.checkParameter("inflater", inflater);
         // Inflated without attaching to container, because the root is returned to the caller at
         // the end.
@@ -114,13 +115,13 @@ public final class AboutFragment extends r_2 {
                                                                             // non-null views.
                                                                             this.binding = new AboutBinding(layout, dismissButton, headerText, subHeaderTextView, bodyTextView, facebookButton, emailButton, imageView, instagramButton, telegramButton, threadsButton, twitterButton, phoneButton, whatsAppButton, youtubeButton);
                                                                             ArgChecks.checkExpression("getRoot(...)", layout);
-                                                                            Dialog dialog = this.s0;
+                                                                            Dialog dialog = getDialog();
                                                                             // Styling is applied only when the dialog and its
                                                                             // window already exist. If either is absent, the
                                                                             // layout's own background and title handling stay in
                                                                             // effect.
                                                                             if (dialog != null && dialog.getWindow() != null) {
-                                                                                Dialog shownDialog = this.s0;
+                                                                                Dialog shownDialog = getDialog();
                                                                                 ArgChecks.checkNotNull(shownDialog);
                                                                                 Window window = shownDialog.getWindow();
                                                                                 ArgChecks.checkNotNull(window);
@@ -128,7 +129,7 @@ public final class AboutFragment extends r_2 {
                                                                                 // the layout's own shape shows behind the content.
                                                                                 ColorDrawable colorDrawable = new ColorDrawable(0);
                                                                                 window.setBackgroundDrawable(colorDrawable);
-                                                                                shownDialog = this.s0;
+                                                                                shownDialog = getDialog();
                                                                                 ArgChecks.checkNotNull(shownDialog);
                                                                                 Window featureWindow = shownDialog.getWindow();
                                                                                 ArgChecks.checkNotNull(featureWindow);
@@ -150,17 +151,17 @@ public final class AboutFragment extends r_2 {
                                                                                 currentBinding = this.binding;
                                                                                 ArgChecks.checkNotNull(currentBinding);
                                                                                 headerText = currentBinding.titleView;
-                                                                                String str = this.o().getString(2132017154);
+                                                                                String str = getResources().getString(2132017154);
                                                                                 headerText.setText(str);
                                                                                 currentBinding = this.binding;
                                                                                 ArgChecks.checkNotNull(currentBinding);
                                                                                 subHeaderTextView = currentBinding.subtitleView;
-                                                                                str = this.o().getString(2132017205);
+                                                                                str = getResources().getString(2132017205);
                                                                                 subHeaderTextView.setText(str);
                                                                                 currentBinding = this.binding;
                                                                                 ArgChecks.checkNotNull(currentBinding);
                                                                                 bodyTextView = currentBinding.footerView;
-                                                                                str = this.o().getString(2132017180);
+                                                                                str = getResources().getString(2132017180);
                                                                                 bodyTextView.setText(str);
                                                                             }
 

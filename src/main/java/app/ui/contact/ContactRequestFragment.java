@@ -1,6 +1,7 @@
 package app.ui.contact;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import app.device.DeviceInfoCollector;
 import app.net.callback.RetrofitClients;
 import app.settings.PrefsCounter;
 import common.AppHelper;
-import g0.r_2;
+import androidx.fragment.app.DialogFragment;
 import model.RequestType;
 import okhttp3.RequestBody;
 import prefs.Preferences;
@@ -32,7 +33,7 @@ import retrofit2.Response;
  * Dialog that sends a request about a contact to the server: a deletion or a report. The number
  * and the reason are required; the server's answer is shown to the user.
  */
-public final class ContactRequestFragment extends r_2 {
+public final class ContactRequestFragment extends DialogFragment {
     public RequestType requestType = RequestType.Report;
     public String initialText = "";
     public String contactId = "";
@@ -60,11 +61,11 @@ public final class ContactRequestFragment extends r_2 {
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact_request, container, false);
-        if (s0 != null && s0.getWindow() != null) {
-            s0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            s0.getWindow().requestFeature(1);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().requestFeature(1);
         }
         TextView title = view.findViewById(R.id.request_title);
         title.setText(requestType == RequestType.Delete_Contact ? "طلب حذف مسمى" : "ابلاغ عن رقم");

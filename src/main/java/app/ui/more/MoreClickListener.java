@@ -21,7 +21,7 @@ import app.net.callback.RetrofitClients;
 
 import checks.ArgChecks;
 
-import g0.B_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.contact.ContactRequestFragment;
@@ -60,7 +60,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 int defaultPosition = MoreFragment.DEFAULT_POSITION;
                 String str = "this$0";
                 ArgChecks.checkParameter(str, moreFragment);
-                Context context = moreFragment.N();
+                Context context = moreFragment.requireContext();
                 AboutLinks aboutLinks = AboutLinks.About_App;
                 String channelName = "example_channel";
                 ApiHelper.openLink(context, socialApp, channelName);
@@ -69,14 +69,14 @@ public final class MoreClickListener implements View.OnClickListener {
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
                 ArgChecks.checkParameter(str, moreFragment);
-                B_2 activity = moreFragment.M();
+                FragmentActivity activity = moreFragment.requireActivity();
                 RequestType requestKind = RequestType.Report;
                 try {
                     // Never runs; lets the checked catch below compile.
                     if (false) {
                         throw (PackageManager.NameNotFoundException) null;
                     }
-                    FragmentManager fragmentManager = activity.E_3.t();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ArgChecks.checkExpression("getSupportFragmentManager(...)", fragmentManager);
                     ArgChecks.checkParameter("Request_Type", requestKind);
                     // The request type and initial text are set before V is called with the
@@ -84,7 +84,7 @@ public final class MoreClickListener implements View.OnClickListener {
                     ContactRequestFragment dialog = new ContactRequestFragment();
                     dialog.requestType = requestKind;
                     dialog.initialText = "";
-                    dialog.V(fragmentManager, "Contact_Request_Fragment");
+                    dialog.show(fragmentManager, "Contact_Request_Fragment");
                 } catch (PackageManager.NameNotFoundException e) {
                     int code = AppConstants.CODE;
                     AppHelper.showMessage(String.valueOf(e.getMessage()));
@@ -94,7 +94,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
                 ArgChecks.checkParameter(str, moreFragment);
-                context = moreFragment.N();
+                context = moreFragment.requireContext();
                 aboutLinks = AboutLinks.About_App;
                 channelName = "example_channel";
                 ApiHelper.openLink(context, socialApp, channelName);
@@ -103,7 +103,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
                 ArgChecks.checkParameter(str, moreFragment);
-                context = moreFragment.N();
+                context = moreFragment.requireContext();
 
                 aboutLinks = AboutLinks.About_App;
                 // Cases 3 and 4 open fixed URLs through openUrl instead of a channel name through
@@ -115,7 +115,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 defaultPosition = MoreFragment.DEFAULT_POSITION;
                 str = "this$0";
                 ArgChecks.checkParameter(str, moreFragment);
-                context = moreFragment.N();
+                context = moreFragment.requireContext();
 
                 aboutLinks = AboutLinks.About_App;
                 link = "https://www.youtube.com/watch?v=EXAMPLE_VIDEO";

@@ -4,6 +4,7 @@ import databinding.BlackNumberListToken;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ import prefs.Preferences;
 import refs.ThemeOption;
 
 /**
- * binding is only set between onCreateView2 and onDestroyView2, so every use goes through
+ * binding is only set between onCreateView and onDestroyView, so every use goes through
  * checkNotNull first.
  */
 public final class MoreFragment extends SearchFragment {
@@ -79,7 +80,7 @@ public final class MoreFragment extends SearchFragment {
         ImageView imageView = moreFragment.adImageView;
         ArgChecks.checkNotNull(imageView);
         requestBuilder.getClass();
-        // The load must start on the main thread. The handler from onCreateView2 runs on the main
+        // The load must start on the main thread. The handler from onCreateView runs on the main
         // looper, so reposted ticks also meet this.
         Util.assertMainThread();
         // Picks a transformation matching the view's scale type.
@@ -166,7 +167,7 @@ public final class MoreFragment extends SearchFragment {
     }
 
     @Override
-    public final View onCreateView2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         ArgChecks.checkNotNullParameter("inflater", layoutInflater);
         NotificationsFragment viewModel = new ViewModelProvider(this).get(NotificationsFragment.class);
         // attachToRoot is false because the fragment framework adds the returned root to the
@@ -368,10 +369,9 @@ public final class MoreFragment extends SearchFragment {
     }
 
     @Override
-    public final void onDestroyView2() {
-        // Sets the flag the base class checks after this callback. Without it, the callback counts
-        // as not having called through.
-        this.calledSuper = true;
+    public final void onDestroyView() {
+        // Calls through to the base class, as the fragment framework checks after this callback.
+        super.onDestroyView();
         // Clearing binding lets go of the view tree. A later refreshBlackListInfo call would then
         // fail its checkNotNull.
         this.binding = null;

@@ -32,6 +32,7 @@ import app.contact.search.ByNameClickListener;
 import app.contact.search.ContactSearchCallback;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -58,8 +59,9 @@ import com.talnodex.yemenphonebook.activity.MainActivity;
 
 import app.activity.TaskRunnable;
 
-import g0.B_2;
-import g0.y_2;
+import androidx.fragment.app.FragmentActivity;
+
+import base.SearchFragment;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -68,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-public final class ByNameFragment extends y_2 {
+public final class ByNameFragment extends SearchFragment {
     public static final int defaultValue = 0;
     public final boolean defaultMode;
     public ByNameBinding binding;
@@ -149,8 +151,8 @@ public final class ByNameFragment extends y_2 {
 
     // Called when the view is destroyed; drops the view binding
     @Override
-    public final void A() {
-        P_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Once the view is destroyed, setResultsVisible and the more-results branch of
         // handleResults must not run, because they dereference binding.
         this.binding = null;
@@ -158,8 +160,8 @@ public final class ByNameFragment extends y_2 {
 
     // Called on resume; fills in a pasted name and searches it when auto search is on
     @Override
-    public final void F() {
-        P_3 = true;
+    public final void onResume() {
+        super.onResume();
         String pastedName = Preferences.getString("Auto_Paste_Search_Name", "");
         boolean autoSearch = PreferenceManager.getDefaultSharedPreferences(AppHelper.getContext()).getBoolean("Auto_Search_For_Name", false);
         if (!"".equals(pastedName)) {
@@ -177,14 +179,14 @@ public final class ByNameFragment extends y_2 {
 
     public final void handleResults() {
         if (this.getContactsAdapter().getItemCount() == 0 || this.getContactsAdapter().getItemCount() == -1) {
-            String string = this.o().getString(2132017592);
+            String string = getResources().getString(2132017592);
             this.showMessage(string);
         } else if (this.getContactsAdapter().getItemCount() <= 0 || this.searchResults.size() <= this.getContactsAdapter().getItemCount()) {
             // The daily counter grows only when at least one contact came back. Its key includes
             // DeviceInfoCollector.dateString, so a new date starts again from zero, and
             // performSearch compares this count against its daily limit.
             PrefsCounter.incrementCounter("Count_Search_For_Contact_By_Name_In_Day-" + DeviceInfoCollector.dateString);
-            this.showMessage(this.o().getString(2132017276) + ' ' + this.getContactsAdapter().getItemCount());
+            this.showMessage(getResources().getString(2132017276) + ' ' + this.getContactsAdapter().getItemCount());
             MainActivity mainActivity = this.activity;
             mainActivity.insertAdIntoList(this.getContactsAdapter());
             // The count read here is taken after insertAdIntoList, while the message above used
@@ -195,7 +197,7 @@ public final class ByNameFragment extends y_2 {
             }
         } else {
             PrefsCounter.incrementCounter("Count_Search_For_Contact_By_Name_In_Day-" + DeviceInfoCollector.dateString);
-            this.showMessage(this.o().getString(2132017276) + ' ' + this.getContactsAdapter().getItemCount());
+            this.showMessage(getResources().getString(2132017276) + ' ' + this.getContactsAdapter().getItemCount());
             this.binding.moreResultsView.setVisibility(0);
             ((TextView) this.binding.moreResultsText).setText("يوجد اكثر من " + this.searchResults.size() + " انقر هنا لعرضها ");
             MainActivity mainActivity = this.activity;
@@ -221,7 +223,7 @@ public final class ByNameFragment extends y_2 {
 
     /**
      * INVISIBLE (4) keeps the button's layout space while the progress bar takes its place.
-     * Exceptions are caught, which covers calls made before y() has assigned the view fields.
+     * Exceptions are caught, which covers calls made before onCreateView() has assigned the view fields.
      */
     public final void setLoading(boolean isLoading) {
         try {
@@ -231,7 +233,7 @@ public final class ByNameFragment extends y_2 {
                 this.searchButton.setText("X");
                 this.searchButton.setVisibility(4);
                 this.progressBar.setVisibility(0);
-                String message = this.o().getString(2132017256);
+                String message = getResources().getString(2132017256);
                 this.setStatusText(message);
                 ContactListAdapter adapter = this.getContactsAdapter();
                 // The adapter and searchResults are emptied before the request is sent, so old
@@ -242,7 +244,7 @@ public final class ByNameFragment extends y_2 {
             } else {
                 this.isSearching = false;
                 this.searchButton.setEnabled(true);
-                this.searchButton.setText(this.o().getString(2132017277));
+                this.searchButton.setText(getResources().getString(2132017277));
                 this.progressBar.setVisibility(4);
                 this.searchButton.setVisibility(0);
                 this.nameInput.requestFocus();
@@ -328,7 +330,7 @@ public final class ByNameFragment extends y_2 {
     public final void performSearch() {
         try {
             // Both auto-search preferences are cleared before any check. An auto search started
-            // from F() therefore runs at most once per pasted name, even when the search is then
+            // from onResume() therefore runs at most once per pasted name, even when the search is then
             // refused.
             Preferences.putString("Auto_Paste_Search_Name", "");
             Preferences.putBoolean("Auto_Search_For_Name", false);
@@ -337,16 +339,16 @@ public final class ByNameFragment extends y_2 {
             // The limit is reached when the stored count for today equals or passes
             // AppConfig.requestTimeoutSeconds.
             if (Preferences.getInt(0, "Count_Search_For_Contact_By_Name_In_Day-" + date) >= AppConfig.requestTimeoutSeconds) {
-                AppHelper.showDialog(this.N(), "لا يمكنك البحث ", "لقد تجاوزت عدد المرات المسموح بها للبحث في اليوم الواحد");
+                AppHelper.showDialog(requireContext(), "لا يمكنك البحث ", "لقد تجاوزت عدد المرات المسموح بها للبحث في اليوم الواحد");
             } else if (DeviceInfoCollector.defaultSetting.equals("SearchForContactByName") && "False".equals(DeviceInfoCollector.enabledFlag)) {
-                AppHelper.showInfoDialog(this.N(), "تم تقييدك من البحث بالاسم", "تم تقييدك حتى تاريخ " + DeviceInfoCollector.pendingTitle + "  وذلك " + DeviceInfoCollector.pendingMessage);
+                AppHelper.showInfoDialog(requireContext(), "تم تقييدك من البحث بالاسم", "تم تقييدك حتى تاريخ " + DeviceInfoCollector.pendingTitle + "  وذلك " + DeviceInfoCollector.pendingMessage);
             } else {
                 String query = AppHelper.formatInput(String.valueOf(this.nameInput.getText()), ValueType.String);
                 boolean blocked;
                 if (AppConfig.isUpdateRequired) {
-                    blocked = AppHelper.searchRemote(this.N(), query);
+                    blocked = AppHelper.searchRemote(requireContext(), query);
                 } else {
-                    blocked = AppHelper.searchLocal(this.N(), query);
+                    blocked = AppHelper.searchLocal(requireContext(), query);
                 }
 
                 if (!blocked) {
@@ -365,11 +367,11 @@ public final class ByNameFragment extends y_2 {
                         // The connection and input checks come before setLoading(true), so an
                         // early return leaves the button enabled and the previous results in
                         // place.
-                        boolean connected = AppHelper.checkConnection(this.M(), false);
+                        boolean connected = AppHelper.checkConnection(requireActivity(), false);
                         try {
                             if (!connected) {
                                 if ("ConnectOnline".equals("ConnectOnline")) {
-                                    AppHelper.showConnectDialog(this.N());
+                                    AppHelper.showConnectDialog(requireContext());
                                 }
 
                                 return;
@@ -382,7 +384,7 @@ public final class ByNameFragment extends y_2 {
                             return;
                         }
 
-                        B_2 hostActivity = this.j();
+                        FragmentActivity hostActivity = getActivity();
                         if (hostActivity != null) {
                             AppHelper.hideKeyboard(hostActivity);
                         }
@@ -392,11 +394,11 @@ public final class ByNameFragment extends y_2 {
                         // TRUE no request is sent, and showMessage("") undoes the loading state
                         // just set.
                         if (Boolean.TRUE.equals(AppConfig.isRated) && Boolean.TRUE.equals(AppConfig.isPremium)) {
-                            AppHelper.showPremiumPrompt(this.M());
+                            AppHelper.showPremiumPrompt(requireActivity());
                             this.showMessage("");
                         } else {
                             if (Boolean.TRUE.equals(AppConfig.isRated) && Boolean.TRUE.equals(AppConfig.isAdFree) && Boolean.TRUE.equals(AppConfig.isDebugMode)) {
-                                AppHelper.showRatePrompt(this.M());
+                                AppHelper.showRatePrompt(requireActivity());
                             }
 
                             AppHelper.saveSearchHistory("2", this.countryCode, this.lastQuery, date, date);
@@ -447,7 +449,7 @@ public final class ByNameFragment extends y_2 {
 
     // Inflates the layout, binds the required views and wires up the listeners
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558460, group, false);
         CoordinatorLayout root = (CoordinatorLayout) view;
         int id;
@@ -548,7 +550,7 @@ public final class ByNameFragment extends y_2 {
             this.binding = new ByNameBinding(root, cardView, firstLabel, secondLabel, firstLayout, appBar, secondLayout, thirdLabel, fourthLabel, button, picker, input, statusLabel, clearButton, bar, list);
             // This cast sits outside the try below, so a host activity that is not MainActivity
             // throws here instead of being caught.
-            this.activity = (MainActivity) this.j();
+            this.activity = (MainActivity) getActivity();
             CharSequence inputText = ((TextInputEditText) this.binding.nameInput).getText();
             // The default country applies only to an empty input and a non-empty default code.
             // Integer.parseInt also runs outside the try, so a non-numeric code throws out of this
@@ -560,9 +562,9 @@ public final class ByNameFragment extends y_2 {
                 // An exception in this block is caught and root is still returned. Fields not yet
                 // assigned stay null, and later calls that use them fall into their own catch
                 // blocks.
-                this.contactsAdapter = new ContactListAdapter(new ArrayList<>(), this.j());
-                this.j();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this.j()) {
+                this.contactsAdapter = new ContactListAdapter(new ArrayList<>(), getActivity());
+                getActivity();
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
                     // Scrolling is left to the enclosing NestedScrollView
                     @Override
                     public final boolean canScrollVertically() {

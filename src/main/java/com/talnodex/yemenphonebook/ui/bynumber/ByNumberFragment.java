@@ -26,6 +26,7 @@ import app.ui.listeners.FragmentClickListener;
 import app.validation.NumberValidationResult;
 import app.validation.ParsedNumber;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,8 +53,9 @@ import com.talnodex.yemenphonebook.MainApplication;
 import com.talnodex.yemenphonebook.activity.MainActivity;
 import databinding.ByNumberBinding;
 
-import g0.B_2;
-import g0.y_2;
+import androidx.fragment.app.FragmentActivity;
+
+import base.SearchFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -64,7 +66,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ByNumberFragment extends y_2 {
+public final class ByNumberFragment extends SearchFragment {
 
     public static final int stable = 0;
 
@@ -126,24 +128,24 @@ public final class ByNumberFragment extends y_2 {
     }
 
     @Override
-    public final void A() {
-        P_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Passing null removes every pending callback and message on this handler, including the
         // delayed task posted below.
         this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void F() {
-        P_3 = true;
+    public final void onResume() {
+        super.onResume();
         // The task runs 100 ms later on this fragment's handler and is cancelled by the method
         // above.
         this.handler.postDelayed(new TaskRunnable(18, this), 100L);
     }
 
     @Override
-    public final void H() {
-        P_3 = true;
+    public final void onStart() {
+        super.onStart();
         String selectedCountryCode = this.countryPicker.getSelectedCountryCode();
         // A non-numeric picker code throws NumberFormatException here, and nothing in this method
         // catches it.
@@ -167,7 +169,7 @@ public final class ByNumberFragment extends y_2 {
             index++;
         }
         if (country != null) {
-            this.numberInput.setHint(o().getString(2132017420));
+            this.numberInput.setHint(getResources().getString(2132017420));
         }
         // Runs after the hint update, so the country may be switched again from the typed text.
         processInput();
@@ -177,7 +179,7 @@ public final class ByNumberFragment extends y_2 {
         ((TextInputEditText) this.binding.numberInput).setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
         // A color resource of 0 keeps the current text color and changes only the icon.
         if (color != 0) {
-            ((TextInputEditText) this.binding.numberInput).setTextColor(N().getColor(color));
+            ((TextInputEditText) this.binding.numberInput).setTextColor(requireContext().getColor(color));
         }
     }
 
@@ -220,7 +222,7 @@ public final class ByNumberFragment extends y_2 {
             int counterInit = PrefsCounter.stable;
             PrefsCounter.incrementCounter("Count_Search_For_Contact_By_Number_In_Day-" + DeviceInfoCollector.dateString);
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(o().getString(2132017276));
+            sb2.append(getResources().getString(2132017276));
             sb2.append(" ");
             sb2.append(getContactsAdapter().getItemCount());
             showMessage(sb2.toString());
@@ -231,7 +233,7 @@ public final class ByNumberFragment extends y_2 {
             }
             return;
         }
-        String string2 = o().getString(2132017592);
+        String string2 = getResources().getString(2132017592);
         showMessage(string2);
     }
 
@@ -241,7 +243,7 @@ public final class ByNumberFragment extends y_2 {
             String selectedCode = this.countryPicker.getSelectedCountryCode().toString();
             // Reading the static field makes sure the helper class is initialized.
             int uiInit = UiConstants.stable;
-            String cleaned = AppHelper.cleanNumber(M());
+            String cleaned = AppHelper.cleanNumber(requireActivity());
             // Accepts cleaned input of 8 to 19 characters. The length > 0 test is covered by the >
             // 7 test. For example, "771234567" (9) is handled and "1234567" (7) is ignored.
             if (cleaned.length() > 0 && cleaned.length() < 20 && cleaned.length() > 7) {
@@ -328,7 +330,7 @@ public final class ByNumberFragment extends y_2 {
                 // shifting the layout.
                 this.searchButton.setVisibility(4);
                 this.progressBar.setVisibility(0);
-                String string = o().getString(2132017256);
+                String string = getResources().getString(2132017256);
                 setStatusText(string);
                 ContactListAdapter contactListAdapter = getContactsAdapter();
                 // Starting a search gives the adapter a new empty list, so earlier results
@@ -338,7 +340,7 @@ public final class ByNumberFragment extends y_2 {
                 return;
             }
             this.searchButton.setEnabled(true);
-            this.searchButton.setText(o().getString(2132017277));
+            this.searchButton.setText(getResources().getString(2132017277));
             this.progressBar.setVisibility(4);
             this.searchButton.setVisibility(0);
             this.numberInput.requestFocus();
@@ -359,11 +361,11 @@ public final class ByNumberFragment extends y_2 {
             int networkInit = NetworkState.stable;
             // When this check fails, only the permission dialog appears. Loading is never started,
             // so the button stays enabled.
-            if (!AppHelper.checkConnection(M(), false)) {
+            if (!AppHelper.checkConnection(requireActivity(), false)) {
                 try {
                     if (Objects.equals("ConnectOnline", "ConnectOnline")) {
                         int dialogInit = DialogHelper.stable;
-                        AppHelper.showConnectDialog(N());
+                        AppHelper.showConnectDialog(requireContext());
                     }
                 } catch (Exception e) {
                     int errorInit = AppConstants.stable;
@@ -375,12 +377,12 @@ public final class ByNumberFragment extends y_2 {
                 // sent on this path.
                 if (Objects.equals(AppConfig.isRated, Boolean.TRUE) && Objects.equals(AppConfig.isPremium, Boolean.TRUE)) {
                     int dialogInit = DialogHelper.stable;
-                    AppHelper.showPremiumPrompt(M());
+                    AppHelper.showPremiumPrompt(requireActivity());
                     showMessage("");
                 } else {
                     if (Objects.equals(AppConfig.isRated, Boolean.TRUE) && Objects.equals(AppConfig.isAdFree, Boolean.TRUE) && Objects.equals(AppConfig.isDebugMode, Boolean.TRUE)) {
                         int dialogInit = DialogHelper.stable;
-                        AppHelper.showRatePrompt(M());
+                        AppHelper.showRatePrompt(requireActivity());
                     }
                     // Every other user reaches the network search, whether or not the query was
                     // saved above.
@@ -408,7 +410,7 @@ public final class ByNumberFragment extends y_2 {
             // eleventh attempt.
             if (Preferences.getInt(0, "Count_Search_For_Contact_By_Number_In_Day-" + today) >= AppConfig.pageCacheLimit) {
                 int dialogInit = DialogHelper.stable;
-                AppHelper.showDialog(N(), "لا يمكنك البحث ", "لقد تجاوزت عدد المرات المسموح بها للبحث في اليوم الواحد");
+                AppHelper.showDialog(requireContext(), "لا يمكنك البحث ", "لقد تجاوزت عدد المرات المسموح بها للبحث في اليوم الواحد");
                 return;
             }
             // The search goes ahead unless both hold: defaultSetting is "SearchForContactByNumber"
@@ -428,7 +430,7 @@ public final class ByNumberFragment extends y_2 {
                 if (AppHelper.isValidNumber(this.countryCode, this.searchNumber)) {
                     int dbInit = DbConstants.stable;
                     this.isCompleteNumber = AppHelper.isInBlackList(this.searchNumber);
-                    B_2 activity = j();
+                    FragmentActivity activity = getActivity();
                     if (activity != null) {
                         MainApplication application = MainApplication.instance;
                         AppHelper.hideKeyboard(activity);
@@ -441,7 +443,7 @@ public final class ByNumberFragment extends y_2 {
                 return;
             }
             int dialogInit = DialogHelper.stable;
-            AppHelper.showInfoDialog(N(), "تم تقييدك من البحث بالرقم", "تم تقييدك حتى تاريخ " + DeviceInfoCollector.pendingTitle + "  وذلك " + DeviceInfoCollector.pendingMessage);
+            AppHelper.showInfoDialog(requireContext(), "تم تقييدك من البحث بالرقم", "تم تقييدك حتى تاريخ " + DeviceInfoCollector.pendingTitle + "  وذلك " + DeviceInfoCollector.pendingMessage);
         } catch (Exception e) {
             showMessage("");
             int errorInit = AppConstants.stable;
@@ -515,7 +517,7 @@ public final class ByNumberFragment extends y_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558461, container, false);
         // viewId always holds the last id looked up, so the exception below names the first
         // missing view.
@@ -585,10 +587,10 @@ public final class ByNumberFragment extends y_2 {
                                                                                         // The hosting activity must be a MainActivity, or
                                                                                         // the cast fails and the rest of this setup block is
                                                                                         // skipped.
-                                                                                        this.mainActivity = (MainActivity) j();
-                                                                                        this.contactsAdapter = new ContactListAdapter(new ArrayList<>(), j());
-                                                                                        j();
-                                                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j()) {
+                                                                                        this.mainActivity = (MainActivity) getActivity();
+                                                                                        this.contactsAdapter = new ContactListAdapter(new ArrayList<>(), getActivity());
+                                                                                        getActivity();
+                                                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
                                                                                             @Override
                                                                                             public final boolean canScrollVertically() {
                                                                                                 return false;

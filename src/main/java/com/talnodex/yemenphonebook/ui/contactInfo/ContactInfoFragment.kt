@@ -16,6 +16,7 @@ import app.ui.contact.ContactInfoViewModel
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,16 +39,16 @@ import com.hbb20.CountryCodePicker
 import com.talnodex.yemenphonebook.R
 import com.talnodex.yemenphonebook.activity.MainActivity
 
-import g0.B_2
-import g0.r_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Shows one contact; contactType 0 titles the view with Number, any other value with Name.
  */
-class ContactInfoFragment(private val ContactID: String, private val keyNumber:String, private val Number:String, private val NumberWithKey:String, private val Name:String, private val contactType:Int, flag: Boolean) : r_2() {
+class ContactInfoFragment(private val ContactID: String, private val keyNumber:String, private val Number:String, private val NumberWithKey:String, private val Name:String, private val contactType:Int, flag: Boolean) : DialogFragment() {
     @JvmField var _binding: FragmentContactInfoBinding? = null
         /**
-         * Throws if read before y() has set _binding.
+         * Throws if read before onCreateView() has set _binding.
          */
         private val binding get() = _binding!!
     @JvmField var mainActivity: MainActivity? = null
@@ -63,36 +64,36 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
     fun setStatusIcon(iconRes: Int, color: Int) {
         binding.CompanyInfoEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, iconRes, 0)
         if(color!=0){
-            binding.CompanyInfoEditText.setTextColor(ContextCompat.getColor(N(), color))
+            binding.CompanyInfoEditText.setTextColor(ContextCompat.getColor(requireContext(), color))
         }
     }
 
 
-    override fun u() {
-            P_3 = true
+    override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
             val viewModel = ViewModelProvider(this).get(ContactInfoViewModel::class.java)
     }
 
-    fun currentRequest(): B_2 = M()
+    fun currentRequest(): FragmentActivity = requireActivity()
 
     /**
      * Only NameNotFoundException is caught and shown as a message; any other exception reaches the
      * caller.
      */
-    fun showContactRequest(activity: B_2, contact: ContactItem) {
+    fun showContactRequest(activity: FragmentActivity, contact: ContactItem) {
         try {
-            val fragmentManager = activity.E_3.t()
+            val fragmentManager = activity.supportFragmentManager
             val fragment = ContactRequestFragment(
                 contact, ContactID, keyNumber, Number, Name, contactType.toString()
             )
-            fragment.V(fragmentManager, "Contact_Request_Fragment")
+            fragment.show(fragmentManager, "Contact_Request_Fragment")
         } catch (e: PackageManager.NameNotFoundException) {
             AppHelper.showMessage(e.message.toString())
         }
     }
 
-    override fun y(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
         val view = inflater.inflate(R.layout.fragment_contact_info, container, false)
@@ -142,17 +143,17 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
         val root: View = binding.root.also { rootView = it }
 
 
-        // Window styling runs only when both s0 and its window exist; requestFeature must come
+        // Window styling runs only when both the dialog and its window exist; requestFeature must come
         // before the window's content is set.
-        if (s0 != null && s0!!.window != null) {
-            s0!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            s0!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
-            (s0!!.window?.decorView as ViewGroup).getChildAt(0)
-                .startAnimation(AnimationUtils.loadAnimation(j(), R.anim.modal_fade_in))
+        if (dialog != null && dialog!!.window != null) {
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+            (dialog!!.window?.decorView as ViewGroup).getChildAt(0)
+                .startAnimation(AnimationUtils.loadAnimation(activity, R.anim.modal_fade_in))
         }
         // A null activity gives null here, but an activity of another type throws
         // ClassCastException.
-        mainActivity = j() as MainActivity?
+        mainActivity = activity as MainActivity?
         val countryCodePicker = binding.costemEditKeyNumber
         val detailNumber = binding.detailNumber
         val detailName = binding.detailName
@@ -172,12 +173,12 @@ class ContactInfoFragment(private val ContactID: String, private val keyNumber:S
         binding.contactTitle.text = if(contactType==0)binding.contactTitle.text.toString() + " : " + Number else  binding.contactTitle.text.toString() + " : " + Name
         // Subscribed numbers are shown in red and unsubscribed ones in green.
         if(AppHelper.isSubscribed(Number)) {
-            binding.statusText.text = o().getString(R.string.subscribed)
-            binding.statusText.setTextColor(N().resources.getColor(R.color.red))
+            binding.statusText.text = resources.getString(R.string.subscribed)
+            binding.statusText.setTextColor(requireContext().resources.getColor(R.color.red))
         }
         else {
-            binding.statusText.text = o().getString(R.string.unsubscribed)
-            binding.statusText.setTextColor(N().resources.getColor(R.color.green))
+            binding.statusText.text = resources.getString(R.string.unsubscribed)
+            binding.statusText.setTextColor(requireContext().resources.getColor(R.color.green))
         }
 
         binding.copyButton.setOnClickListener(ContactActionListener(this, 5))
