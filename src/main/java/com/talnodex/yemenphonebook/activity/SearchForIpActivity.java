@@ -365,8 +365,8 @@ public final class SearchForIpActivity extends BaseActivity {
     /**
      * Posts str with "json" as the first argument. The reply is handled by ApiCallback, which
      * receives this activity. Exceptions while building or queuing the call are caught and sent to
-     * AppHelper.logError, AppHelper.showMessage and Logcat under the tag "ConnectFailed", and nothing is rethrown.
-     * The catch ends the loading state the caller set.
+     * AppHelper.logMessage, AppHelper.showMessage and Logcat under the tag "ConnectFailed", and
+     * nothing is rethrown. The catch ends the loading state the caller set.
      */
     public final void sendRequest(String str) {
         try {
